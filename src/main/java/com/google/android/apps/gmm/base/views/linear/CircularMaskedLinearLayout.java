@@ -1,0 +1,100 @@
+package com.google.android.apps.gmm.base.views.linear;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import com.google.android.libraries.navigation.internal.aan.hy;
+import com.google.android.libraries.navigation.internal.f.j;
+
+import java.util.Map;
+
+public final class CircularMaskedLinearLayout extends LinearLayout {
+    private static final Map f;
+    private static final Paint e;
+    private Rect g;
+    public int b;
+    public int c_2;
+    public Bitmap a;
+
+    public CircularMaskedLinearLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public CircularMaskedLinearLayout(Context context, AttributeSet attrs, int style) {
+        super(context, attrs, style);
+        // 2 is LAYER_TYPE_HARDWARE. The DST_IN mask needs an offscreen layer so it clears only
+        // this view's pixels, not what lies behind it.
+        setLayerType(2, null);
+        TypedArray attributes = getContext().getTheme().obtainStyledAttributes(attrs, j.k, style, 0);
+        this.b = attributes.getColor(j.l, 0);
+        this.c_2 = getResources().getDimensionPixelSize(com.google.android.libraries.navigation.internal.f.c.a);
+        attributes.recycle();
+    }
+
+    private final void a(int right, int bottom) {
+        this.g = new Rect(getPaddingLeft(), getPaddingTop(), right - getPaddingRight(), bottom - getPaddingBottom());
+    }
+
+    @Override // android.view.ViewGroup
+    protected final void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
+        // Nothing is drawn before the view has a width.
+        if (getWidth() == 0) {
+            getWidth();
+            getHeight();
+            return;
+        }
+        // g is the padded content rect; onSizeChanged rebuilds it on resize.
+        if (this.g == null) {
+            a(getWidth(), getHeight());
+        }
+        // Mask the children with a cached circle bitmap for the current width
+        canvas.drawBitmap((Bitmap) f.computeIfAbsent(Integer.valueOf(getWidth()), new a()), (Rect) null, this.g, e);
+        if (this.b != 0) {
+            int width = getWidth();
+            Bitmap bitmap = this.a;
+            // Redraw the ring bitmap only when it is missing or too small
+            if (bitmap == null || bitmap.getWidth() < width) {
+                int color = this.b;
+                int strokeWidth = this.c_2;
+                // The ring bitmap is square at the view width and is reused while it is at least
+                // that wide. It only grows.
+                Bitmap ringBitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888);
+                Canvas ringCanvas = new Canvas(ringBitmap);
+                Paint paint = new Paint(1);
+                paint.setColor(color);
+                paint.setStrokeCap(Paint.Cap.ROUND);
+                paint.setStyle(Paint.Style.STROKE);
+                paint.setStrokeWidth(strokeWidth);
+                int center = width / 2;
+                float centerPos = center;
+                // Inset by half the stroke so the ring stays inside the bitmap. Example: width
+                // 100, stroke 4 gives center 50, radius 96/2 + 0.5 = 48.5.
+                ringCanvas.drawCircle(centerPos, centerPos, ((width - strokeWidth) / 2) + 0.5f, paint);
+                this.a = ringBitmap;
+            }
+            canvas.drawBitmap(this.a, (Rect) null, this.g, new Paint());
+        }
+    }
+
+    @Override // android.view.View
+    public final void onSizeChanged(int w, int h, int oldw, int oldh) {
+        a(w, h);
+    }
+
+    static {
+        Paint paint = new Paint(1);
+        // DST_IN keeps existing pixels only where the mask bitmap is opaque.
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+        e = paint;
+        f = new hy().c().f();
+    }
+}

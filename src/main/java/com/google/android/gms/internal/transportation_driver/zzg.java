@@ -1,0 +1,19 @@
+package com.google.android.gms.internal.transportation_driver;
+
+import com.google.android.gms.common.api.Api;
+
+/**
+ * Holds a client key and builder. Both are created once, when the class is loaded.
+ */
+public class zzg {
+  private static volatile int zza = -1;
+
+  private static final Api.ClientKey zzb = new Api.ClientKey();
+
+  private static final Api.AbstractClientBuilder zzc = new zzf();
+
+  /** API for Google Clearcut logger. */
+  static {
+    new Api("ClearcutLogger.API", zzc, zzb);
+  }
+}

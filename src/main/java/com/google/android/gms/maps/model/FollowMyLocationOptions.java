@@ -1,0 +1,31 @@
+package com.google.android.gms.maps.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.libraries.navigation.internal.lr.d;
+
+public class FollowMyLocationOptions extends com.google.android.libraries.navigation.internal.lr.a {
+    public static final Parcelable.Creator<FollowMyLocationOptions> CREATOR = new h();
+    private final Float zoomLevel;
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        // The position returned by this first call must be handed to the closing call below; the
+        // zoom level is written as field number 1.
+        int headerPosition = d.a(parcel);
+        d.m(parcel, 1, getZoomLevel());
+        d.c(parcel, headerPosition);
+    }
+
+    /**
+     * A null zoom level is accepted and stored as is.
+     */
+    public FollowMyLocationOptions(Float f) {
+        this.zoomLevel = f;
+    }
+
+    public Float getZoomLevel() {
+        return this.zoomLevel;
+    }
+}

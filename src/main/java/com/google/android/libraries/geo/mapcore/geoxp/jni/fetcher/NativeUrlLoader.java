@@ -1,0 +1,26 @@
+package com.google.android.libraries.geo.mapcore.geoxp.jni.fetcher;
+
+import com.google.android.libraries.navigation.UsedByNative;
+import com.google.android.libraries.navigation.internal.abq.bh;
+import com.google.android.libraries.navigation.internal.abq.bm;
+
+import java.util.concurrent.Executor;
+
+public final class NativeUrlLoader {
+    public static final bm defaultOptions = bh.a;
+    public final com.google.android.libraries.navigation.internal.sa.c urlFetcher;
+    private final Executor executor;
+
+    @UsedByNative
+    public void loadUrl(long requestId, String url) {
+        FetchUrlTask task = new FetchUrlTask(this, requestId, url);
+        this.executor.execute(task);
+    }
+
+    public NativeUrlLoader(com.google.android.libraries.navigation.internal.sa.c urlFetcher, Executor executor) {
+        this.urlFetcher = urlFetcher;
+        this.executor = executor;
+    }
+
+    private static native boolean nativeInitClass();
+}

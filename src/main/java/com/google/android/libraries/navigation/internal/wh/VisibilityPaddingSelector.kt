@@ -1,0 +1,27 @@
+package com.google.android.libraries.navigation.internal.wh
+
+import com.google.android.libraries.navigation.internal.nb.ViewModel
+import com.google.android.libraries.navigation.internal.nb.ViewModelFunction
+import com.google.android.libraries.navigation.internal.nl.ViewDimensions
+import com.google.android.libraries.navigation.internal.wo.UgcCardViewModel
+
+/**
+ * Defines one of the padding values conditional to the card predicate.
+ */
+class VisibilityPaddingSelector : ViewModelFunction {
+
+    /**
+     * Yields a dimension of 12 when cardPredicate holds for the card, and 0 otherwise.
+     */
+    override fun apply(viewModel: ViewModel): Any {
+        viewModel as UgcCardViewModel
+        // The cast throws if cardPredicate yields null or a non-Boolean.
+        return if (UgcPanelDefaults.cardPredicate.apply(viewModel) as Boolean) {
+            ViewDimensions.of(12)
+        } else {
+            ViewDimensions.of(0)
+        }
+    }
+
+    override fun isConstant() = false
+}
