@@ -1,6 +1,5 @@
 package com.mivevio;
 
-import static org.mockito.Mockito.CALLS_REAL_METHODS;
 import static org.mockito.Mockito.doAnswer;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.mockStatic;
@@ -43,9 +42,9 @@ public class ReactTestSupport implements AutoCloseable {
 
     public ReactTestSupport(Application application) {
         SoLoader.setInTestMode();
-        arguments = mockStatic(Arguments.class, CALLS_REAL_METHODS);
-        arguments.when(Arguments::createMap).thenAnswer(i -> new JavaOnlyMap());
-        arguments.when(Arguments::createArray).thenAnswer(i -> new JavaOnlyArray());
+        arguments = mockStatic(Arguments.class, i -> i.getMethod().getName().equals("createMap")
+                ? new JavaOnlyMap()
+                : i.getMethod().getName().equals("createArray") ? new JavaOnlyArray() : i.callRealMethod());
         context = new ReactApplicationContext(application);
         CatalystInstance catalyst = mock(CatalystInstance.class);
         ReactQueueConfiguration queues = mock(ReactQueueConfiguration.class);

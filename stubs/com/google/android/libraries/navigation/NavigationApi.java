@@ -58,9 +58,10 @@ public final class NavigationApi {
         });
     }
 
-    /** The provider exists once a navigator has been handed over; before that there is none. */
+    /** The provider exists once the application's navigator has been handed over. */
     public static RoadSnappedLocationProvider getRoadSnappedLocationProvider(Application application) {
-        return navigator == null ? null : navigator.roadSnappedLocationProvider;
+        return navigator == null || navigator.application != application
+                ? null : navigator.roadSnappedLocationProvider;
     }
 
     @Retention(RetentionPolicy.SOURCE)
