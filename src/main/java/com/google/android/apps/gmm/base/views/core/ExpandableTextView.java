@@ -17,6 +17,7 @@ public final class ExpandableTextView extends AppCompatTextView {
         // c defaults to 0 when the attribute is absent.
         TypedArray attributes = context.obtainStyledAttributes(attrs, j.i);
         this.c = attributes.getInt(j.j, 0);
+        setMaxLines(this.c);
         attributes.recycle();
         setOnClickListener(new a(this));
     }
