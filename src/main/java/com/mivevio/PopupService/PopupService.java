@@ -89,6 +89,7 @@ public class PopupService extends ReactContextBaseJavaModule {
     public void showPopup() {
         if (getCurrentActivity() != null) {
             Intent intent = new Intent(getCurrentActivity(), DefaultIntro.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             getReactApplicationContext().startActivity(intent);
         }
     }
