@@ -19,7 +19,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.facebook.react.bridge.Promise;
-import com.facebook.react.bridge.ReactBridge;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.soloader.SoLoader;
 import com.mivevio.MainActivity;
@@ -39,7 +38,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -61,9 +59,6 @@ public class BookingPopupTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
                 + app.getPackageName() + "/" + R.raw.new_booking), new ShadowMediaPlayer.MediaInfo(2000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
-        Field didInit = ReactBridge.class.getDeclaredField("sDidInit");
-        didInit.setAccessible(true);
-        didInit.set(null, false); // an earlier test's React context set it, so markers would go native
         SoLoader.setInTestMode();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(app).clearNextStartedActivities();
