@@ -7,7 +7,6 @@ import android.app.*;
 import android.os.*;
 
 import com.facebook.react.*;
-import com.facebook.react.bridge.ReactBridge;
 import com.google.firebase.messaging.RemoteMessage;
 import com.mivevio.ReactTestSupport;
 
@@ -31,8 +30,6 @@ public class MyFirebaseMessagingServiceTest {
     public void tokenAndMessagesReachJs() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         try (ReactTestSupport rn = new ReactTestSupport(app)) {
-            // Arguments' stubbing marked the native bridge loaded.
-            field(ReactBridge.class, "sDidInit").set(null, false);
             ReactInstanceManager host = ((ReactApplication) app).getReactNativeHost().getReactInstanceManager();
             field(ReactInstanceManager.class, "mHasStartedCreatingInitialContext").set(host, true);
             MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
