@@ -100,7 +100,7 @@ public final class zzfv implements zzcq {
 
   @Override
   public Object zzb(List stops) {
-    return null;
+    return zza(zzgb.zzb(zzd, stops), zzahd.zze().zzv(), 10_000L);
   }
 
   /** Requests the current state using the base field mask. */

@@ -76,12 +76,12 @@ public final class zzfz extends DeliveryVehicleReporter
   }
 
   @Override
-  public ListenableFuture zzg(List stops) {
+  public ListenableFuture applyVehicleStops(List stops) {
     return zzd.zza(stops);
   }
 
   @Override
-  public ListenableFuture zzh() {
+  public ListenableFuture fetchRemainingVehicleStops() {
     // The read is queued on the same executor as the stop updates, so it does not block the
     // caller. Failures arrive through the future.
     ListenableFutureTask task = ListenableFutureTask.create(zzd::zzb);
@@ -90,17 +90,17 @@ public final class zzfz extends DeliveryVehicleReporter
   }
 
   @Override
-  public ListenableFuture zzi() {
+  public ListenableFuture notifyEnrouteToNextStop() {
     return zzd.zzc();
   }
 
   @Override
-  public ListenableFuture zzj() {
+  public ListenableFuture notifyArrivedAtStop() {
     return zzd.zzd();
   }
 
   @Override
-  public ListenableFuture zzk() {
+  public ListenableFuture notifyCompletedStop() {
     return zzd.zze();
   }
 

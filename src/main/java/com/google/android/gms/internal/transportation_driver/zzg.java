@@ -13,7 +13,8 @@ public class zzg {
   private static final Api.AbstractClientBuilder zzc = new zzf();
 
   /** API for Google Clearcut logger. */
+  public static final Api zzd;
   static {
-    new Api("ClearcutLogger.API", zzc, zzb);
+    zzd = new Api("ClearcutLogger.API", zzc, zzb);
   }
 }

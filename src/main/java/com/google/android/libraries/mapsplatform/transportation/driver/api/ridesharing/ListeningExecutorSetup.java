@@ -14,7 +14,7 @@ public final class ListeningExecutorSetup {
    * A null client or executor throws NullPointerException at construction. The exception is passed
    * to zzfa.zzb and then rethrown.
    */
-  ListeningExecutorSetup(zzfv routeUpdateClient, ExecutorService executor) {
+  public ListeningExecutorSetup(zzfv routeUpdateClient, ExecutorService executor) {
     try {
       Preconditions.checkNotNull(routeUpdateClient);
       MoreExecutors.listeningDecorator((ExecutorService) Preconditions.checkNotNull(executor));
