@@ -1,5 +1,4 @@
-// Stand-in for Fleet Engine's vehicle message: name, state (3 offline, 4 online), last location,
-// remaining stops and route token. In an update, a field left 0 or null keeps the stored value.
+// Stand-in for Fleet Engine's vehicle message: name, state (3 offline, 4 online), location, stops, route token.
 package com.google.android.gms.internal.transportation_driver;
 
 import java.util.List;

@@ -1,5 +1,4 @@
-// Stand-in for the SDK's server-set route flags: whether a route update is due, and its vehicle id,
-// trip id and route token.
+// Stand-in for the SDK's server-set route flags: whether to send a route update, and its contents.
 package com.google.android.gms.internal.transportation_driver;
 
 public final class zzavh {

@@ -1,5 +1,4 @@
-// Stand-in for the SDK's server-set telemetry flags: read from the "phenotype" preferences of the
-// context that DriverApi.setPhenotypeContext gives, with defaults.
+// Stand-in for the SDK's server-set telemetry flags: read from the phenotype preferences, with defaults.
 package com.google.android.gms.internal.transportation_driver;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for the SDK's byte buffer: bytes written at the tail of a chain of 8192-byte segments
-// and read from its head.
+// Stand-in for the SDK's byte buffer: a chain of 8192-byte segments, written at the tail, read from the head.
 package com.google.android.gms.internal.transportation_driver
 
 import java.nio.ByteBuffer

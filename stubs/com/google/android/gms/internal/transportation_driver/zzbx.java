@@ -1,5 +1,4 @@
-// Stand-in for the SDK's vehicle listener: takes road-snapped locations, vehicle states and route
-// requests for Fleet Engine.
+// Stand-in for the SDK's vehicle listener: takes locations, vehicle states and route requests.
 package com.google.android.gms.internal.transportation_driver;
 
 import android.location.Location;

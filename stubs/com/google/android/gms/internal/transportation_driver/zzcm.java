@@ -1,5 +1,4 @@
-// Stand-in for the Fleet Engine client. The server behind it is kept in memory, shared by every
-// client of the process: each vehicle's state, location, stops and route token, by name.
+// Stand-in for the Fleet Engine client: the server behind it keeps each vehicle in memory, by name.
 package com.google.android.gms.internal.transportation_driver;
 
 import com.google.common.base.Preconditions;
@@ -8,6 +7,7 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.concurrent.ConcurrentHashMap;
 
+/** The server is shared by every client of the process: each vehicle's state, location, stops, route token. */
 public final class zzcm {
   private static final Map<String, zzaup> zza = new ConcurrentHashMap<>();
   private volatile zzfu zzb;

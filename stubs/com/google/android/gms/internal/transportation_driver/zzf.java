@@ -1,5 +1,4 @@
-// Stand-in for the Clearcut logger's client builder. The client is Google Play services' own and
-// is not built here; the builder's defaults stand.
+// Stand-in for the Clearcut logger's client builder: Play services' client is not built here.
 package com.google.android.gms.internal.transportation_driver;
 
 import com.google.android.gms.common.api.Api;

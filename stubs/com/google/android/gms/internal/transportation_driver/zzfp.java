@@ -1,5 +1,4 @@
-// Stand-in for the SDK's object graph: the Fleet Engine client, logger, tracker and ridesharing
-// reporter of one driver context.
+// Stand-in for the SDK's object graph: Fleet Engine client, logger, tracker and ridesharing reporter.
 package com.google.android.gms.internal.transportation_driver;
 
 import com.google.android.libraries.mapsplatform.transportation.driver.api.base.data.DriverContext;

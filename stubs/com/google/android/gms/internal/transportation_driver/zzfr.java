@@ -1,5 +1,4 @@
-// Stand-in for the SDK's vehicle tracker: while reporting is on, sends each location it gets to
-// Fleet Engine through zzcm; sends vehicle states and route tokens at once.
+// Stand-in for the SDK's vehicle tracker: sends locations (while reporting), states and routes to Fleet Engine.
 package com.google.android.gms.internal.transportation_driver;
 
 import android.location.Location;

@@ -1,6 +1,4 @@
-// Stand-in for the Driver SDK's API base: runs the callbacks queued before an instance existed,
-// refreshes the state from the flags once the instance is set up, makes road-snapped location
-// providers where location permission is granted, and shuts the Fleet Engine client down.
+// Stand-in for the Driver SDK's API base: pending callbacks, state refresh, location providers, shutdown.
 package com.google.android.libraries.mapsplatform.transportation.driver.api.base;
 
 import android.Manifest;
@@ -19,6 +17,7 @@ import java.lang.ref.WeakReference;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
+/** Refreshes the state from the flags once the instance is set up. */
 public abstract class DriverApi {
   protected static final Queue<DriverCallback> pendingCallbacks = new ConcurrentLinkedQueue<>();
 

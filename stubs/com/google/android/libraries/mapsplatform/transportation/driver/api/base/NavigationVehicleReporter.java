@@ -1,5 +1,4 @@
-// Stand-in for the Driver SDK's reporter base: the public location-tracking calls, each handed to
-// the subclass.
+// Stand-in for the Driver SDK's reporter base: the public location-tracking calls, handed to the subclass.
 package com.google.android.libraries.mapsplatform.transportation.driver.api.base;
 
 import android.location.Location;

@@ -1,5 +1,4 @@
-// Stand-in for the Driver SDK's road-snapped location provider: passes on the device's GPS fixes
-// (not snapped to roads) at the configured interval and distance while location is enabled.
+// Stand-in for the Driver SDK's road-snapped location provider: passes on GPS fixes, not snapped.
 package com.google.android.libraries.mapsplatform.transportation.driver.internal.gnss;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for the Driver SDK's context: the application, provider and vehicle ids, and the
-// navigation's road-snapped location provider.
+// Stand-in for the Driver SDK's context: application, provider and vehicle ids, road-snapped locations.
 package com.google.android.libraries.mapsplatform.transportation.driver.api.base.data;
 
 import android.app.Application;
