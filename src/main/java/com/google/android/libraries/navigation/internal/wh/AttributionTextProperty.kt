@@ -17,7 +17,7 @@ internal object AttributionTextProperty : PropertyReference1Impl(
      * Reads the same attribution property as AttributionProperty; non-UgcCardViewModel receivers
      * throw ClassCastException.
      */
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         return (receiver as UgcCardViewModel).attribution
     }
 }

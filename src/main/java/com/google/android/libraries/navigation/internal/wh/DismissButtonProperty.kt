@@ -17,7 +17,7 @@ internal object DismissButtonProperty : MutablePropertyReference1Impl(
     /**
      * Receiver must be a UgcCardViewModel, otherwise ClassCastException.
      */
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         return (receiver as UgcCardViewModel).dismissButton
     }
 
@@ -25,7 +25,7 @@ internal object DismissButtonProperty : MutablePropertyReference1Impl(
      * Value must be a DismissButtonViewModel; other types throw ClassCastException and leave
      * dismissButton unchanged.
      */
-    override fun set(receiver: Any, value: Any) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as UgcCardViewModel).dismissButton = value as DismissButtonViewModel
     }
 }

@@ -17,7 +17,7 @@ internal object IconProperty : MutablePropertyReference1Impl(
     /**
      * Receiver must be a UgcCardViewModel.
      */
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         return (receiver as UgcCardViewModel).icon
     }
 
@@ -25,7 +25,7 @@ internal object IconProperty : MutablePropertyReference1Impl(
      * Only a DrawableViewPropertyValue is accepted; any other value throws ClassCastException
      * without changing the icon.
      */
-    override fun set(receiver: Any, value: Any) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as UgcCardViewModel).icon = value as DrawableViewPropertyValue
     }
 }

@@ -16,7 +16,7 @@ internal object LastUpdatedProperty : PropertyReference1Impl(
     /**
      * Read-only, with no setter; a receiver other than UgcCardViewModel throws ClassCastException.
      */
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         return (receiver as UgcCardViewModel).lastUpdated
     }
 }

@@ -16,7 +16,7 @@ internal object LocationTextProperty : MutablePropertyReference1Impl(
     /**
      * Receiver must be a UgcCardViewModel.
      */
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         return (receiver as UgcCardViewModel).locationText
     }
 
@@ -24,7 +24,7 @@ internal object LocationTextProperty : MutablePropertyReference1Impl(
      * Accepts only CharSequence values; other types throw ClassCastException and leave
      * locationText unchanged.
      */
-    override fun set(receiver: Any, value: Any) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as UgcCardViewModel).locationText = value as CharSequence
     }
 }

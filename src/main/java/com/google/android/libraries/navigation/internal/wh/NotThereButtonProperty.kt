@@ -17,7 +17,7 @@ internal object NotThereButtonProperty : MutablePropertyReference1Impl(
     /**
      * Receiver must be a UgcCardViewModel, otherwise ClassCastException.
      */
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         return (receiver as UgcCardViewModel).notThereButton
     }
 
@@ -25,7 +25,7 @@ internal object NotThereButtonProperty : MutablePropertyReference1Impl(
      * Value must be a ButtonViewModel; any other type throws ClassCastException before
      * notThereButton is written.
      */
-    override fun set(receiver: Any, value: Any) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as UgcCardViewModel).notThereButton = value as ButtonViewModel
     }
 }

@@ -17,7 +17,7 @@ internal object StillThereButtonProperty : MutablePropertyReference1Impl(
     /**
      * Receiver must be a UgcCardViewModel, otherwise ClassCastException.
      */
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         return (receiver as UgcCardViewModel).stillThereButton
     }
 
@@ -25,7 +25,7 @@ internal object StillThereButtonProperty : MutablePropertyReference1Impl(
      * Value must be a ButtonViewModel; any other type throws ClassCastException before
      * stillThereButton is written.
      */
-    override fun set(receiver: Any, value: Any) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as UgcCardViewModel).stillThereButton = value as ButtonViewModel
     }
 }

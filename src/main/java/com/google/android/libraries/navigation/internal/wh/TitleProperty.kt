@@ -16,14 +16,14 @@ internal object TitleProperty : MutablePropertyReference1Impl(
     /**
      * Receiver must be a UgcCardViewModel.
      */
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         return (receiver as UgcCardViewModel).title
     }
 
     /**
      * Accepts only CharSequence; other types throw ClassCastException and leave title unchanged.
      */
-    override fun set(receiver: Any, value: Any) {
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as UgcCardViewModel).title = value as CharSequence
     }
 }

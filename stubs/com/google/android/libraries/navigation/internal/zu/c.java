@@ -1,0 +1,11 @@
+// Stand-in for the store's read-failure handler: given the failure and the request, it answers
+// with the future the read ends in.
+package com.google.android.libraries.navigation.internal.zu;
+
+import com.google.android.libraries.navigation.internal.abq.bm;
+
+import java.io.IOException;
+
+public abstract class c {
+    public abstract bm a(IOException exception, ad request);
+}
