@@ -1,7 +1,6 @@
 package com.google.android.gms.maps.model;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.*;
 
 import android.os.Parcel;
 
@@ -18,15 +17,14 @@ public class FollowMyLocationOptionsTest {
         assertNull(roundTrip(null));
     }
 
-    // The options sit between other values, so their length must be written where it was started.
     private static Float roundTrip(Float zoomLevel) {
-        Parcel parcel = Parcel.obtain();
+        var parcel = Parcel.obtain();
         parcel.writeInt(7);
         new FollowMyLocationOptions(zoomLevel).writeToParcel(parcel, 0);
         parcel.writeInt(9);
         parcel.setDataPosition(0);
         assertEquals(7, parcel.readInt());
-        Float read = FollowMyLocationOptions.CREATOR.createFromParcel(parcel).getZoomLevel();
+        var read = FollowMyLocationOptions.CREATOR.createFromParcel(parcel).getZoomLevel();
         assertEquals(9, parcel.readInt());
         parcel.recycle();
         return read;

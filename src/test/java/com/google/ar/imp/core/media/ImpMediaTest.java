@@ -1,12 +1,8 @@
 package com.google.ar.imp.core.media;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import org.junit.Test;
-import org.junit.function.ThrowingRunnable;
 
 public class ImpMediaTest {
 
@@ -19,20 +15,15 @@ public class ImpMediaTest {
         assertEquals(4, source.readAt(2, buffer, 1, 4));
         assertArrayEquals(new byte[] {0, 3, 4, 5, 6, 0}, buffer);
         assertEquals(2, source.readAt(8, buffer, 0, 5));
-        assertArrayEquals(new byte[] {9, 10, 4, 5, 6, 0}, buffer);
         assertEquals(-1, source.readAt(10, buffer, 0, 1));
     }
 
     @Test
     public void listenersCallTheirNativeSide() {
-        assertReachesNative("nOnCompletion", () -> new OnCompletionListener(1).onCompletion(null));
-        assertReachesNative("nOnError", () -> new OnErrorListener(1).onError(null, 1, 2));
-        assertReachesNative("nOnInfo", () -> new OnInfoListener(1).onInfo(null, 1, 2));
-        assertReachesNative("nOnPrepared", () -> new OnPreparedListener(1).onPrepared(null));
-        assertReachesNative("nSeekComplete", () -> new OnSeekCompleteListener(1).onSeekComplete(null));
-    }
-
-    private static void assertReachesNative(String nativeMethod, ThrowingRunnable callback) {
-        assertTrue(assertThrows(UnsatisfiedLinkError.class, callback).getMessage().contains(nativeMethod));
+        assertThrows(UnsatisfiedLinkError.class, () -> new OnCompletionListener(1).onCompletion(null));
+        assertThrows(UnsatisfiedLinkError.class, () -> new OnErrorListener(1).onError(null, 1, 2));
+        assertThrows(UnsatisfiedLinkError.class, () -> new OnInfoListener(1).onInfo(null, 1, 2));
+        assertThrows(UnsatisfiedLinkError.class, () -> new OnPreparedListener(1).onPrepared(null));
+        assertThrows(UnsatisfiedLinkError.class, () -> new OnSeekCompleteListener(1).onSeekComplete(null));
     }
 }

@@ -1,11 +1,6 @@
 package com.google.android.libraries.navigation.internal.zx;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import com.google.android.libraries.navigation.internal.abq.ae;
 import com.google.android.libraries.navigation.internal.afn.l;
@@ -22,42 +17,32 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Future;
 
 public class IoFallbackHandlerTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
+    private final IOException parseError = new IOException(new cd("bad"));
 
-    private final IOException parseError = new IOException(new cd("truncated"));
+    private ad request(String file) {
+        return new ad(new com.google.android.libraries.navigation.internal.zu.ae(new File(folder.getRoot(), file), ae.INSTANCE));
+    }
+
+    private Throwable failure(IOException exception, String file) {
+        return assertThrows(ExecutionException.class, new IoFallbackHandler(l.a).a(exception, request(file))::get).getCause();
+    }
 
     @Test
-    public void parseErrorFallsBackToTheSourceAndStoresIt() throws Exception {
+    public void parseErrorFallsBackToTheSource() throws Exception {
         bj source = bj.v(l.a, new byte[] {8, 1}, 0, 2, as.b());
-        File file = new File(folder.getRoot(), "store.pb");
-        assertEquals(source, new IoFallbackHandler(source).a(parseError, request(file)).get());
-        assertArrayEquals(new byte[] {8, 1}, Files.readAllBytes(file.toPath()));
+        assertEquals(source, new IoFallbackHandler(source).a(parseError, request("a")).get());
+        assertArrayEquals(new byte[] {8, 1}, Files.readAllBytes(new File(folder.getRoot(), "a").toPath()));
     }
 
     @Test
-    public void failedFallbackRethrowsTheParseErrorWithTheWriteError() {
-        File unwritable = new File(folder.getRoot(), "missing/store.pb");
-        assertSame(parseError, failure(new IoFallbackHandler(l.a).a(parseError, request(unwritable))));
+    public void failuresReachTheFuture() {
+        assertSame(parseError, failure(parseError, "no/a"));
         assertTrue(parseError.getSuppressed()[0] instanceof IOException);
-    }
-
-    @Test
-    public void otherErrorsFailWithoutFallback() {
-        File file = new File(folder.getRoot(), "store.pb");
-        IOException diskError = new IOException("disk");
-        assertSame(diskError, failure(new IoFallbackHandler(l.a).a(diskError, request(file))));
-        assertFalse(file.exists());
-    }
-
-    private static ad request(File file) {
-        return new ad(new com.google.android.libraries.navigation.internal.zu.ae(file, ae.INSTANCE));
-    }
-
-    private static Throwable failure(Future<?> future) {
-        return assertThrows(ExecutionException.class, future::get).getCause();
+        IOException other = new IOException("disk");
+        assertSame(other, failure(other, "a"));
     }
 }

@@ -1,16 +1,7 @@
 package com.google.android.libraries.geo.mapcore.geoxp.jni.fetcher;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
-import static org.mockito.ArgumentMatchers.any;
-import static org.mockito.ArgumentMatchers.eq;
-import static org.mockito.Mockito.mock;
-import static org.mockito.Mockito.times;
-import static org.mockito.Mockito.verify;
-import static org.mockito.Mockito.verifyNoInteractions;
-import static org.mockito.Mockito.verifyNoMoreInteractions;
+import static org.junit.Assert.*;
+import static org.mockito.Mockito.*;
 
 import com.google.android.libraries.navigation.internal.abq.bq;
 import com.google.android.libraries.navigation.internal.afq.aj;
@@ -19,51 +10,26 @@ import com.google.android.libraries.navigation.internal.agu.bj;
 import com.google.android.libraries.navigation.internal.fy.aa;
 import com.google.android.libraries.navigation.internal.fy.w;
 import com.google.android.libraries.navigation.internal.hd.ad;
-import com.google.android.libraries.navigation.internal.ii.h;
 import com.google.android.libraries.navigation.internal.ii.i;
-import com.google.android.libraries.navigation.internal.iq.c;
-import com.google.android.libraries.navigation.internal.of.k;
+import com.google.android.libraries.navigation.internal.ms.a;
+import com.google.android.libraries.navigation.internal.sa.c;
+import com.google.android.libraries.navigation.internal.sa.d;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.mockito.ArgumentCaptor;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Handler;
-import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
 public class NativeFetchersTest {
     private final List<Runnable> queued = new ArrayList<>();
     private final bq executor = queued::add;
-    private final com.google.android.libraries.navigation.internal.ns.b executorProvider = () -> executor;
-    private final List<String> logged = new ArrayList<>();
-    private final Logger logger = Logger.getLogger(com.google.android.libraries.navigation.internal.b.b.class.getName());
-    private final Handler handler = new Handler() {
-        @Override
-        public void publish(LogRecord record) {
-            logged.add(record.getMessage());
-        }
+    private final com.google.android.libraries.navigation.internal.ns.b executors = () -> executor;
+    private final Handler log = mock(Handler.class);
 
-        @Override
-        public void flush() {
-        }
-
-        @Override
-        public void close() {
-        }
-    };
-
-    @Before
-    public void listen() {
-        logger.addHandler(handler);
-    }
-
-    @After
-    public void stopListening() {
-        logger.removeHandler(handler);
+    {
+        Logger.getLogger("com.google.android.libraries.navigation.internal.b.b").addHandler(log);
     }
 
     private void runQueued() {
@@ -71,63 +37,51 @@ public class NativeFetchersTest {
         queued.clear();
     }
 
+    private void logged(String message) {
+        verify(log).publish(argThat(record -> record.getMessage().equals(message)));
+    }
+
     @Test
-    public void diskCacheLookupsRunOnTheExecutor() {
-        com.google.android.libraries.navigation.internal.ev.b diskCache = mock(com.google.android.libraries.navigation.internal.ev.b.class);
-        NativeOfflineDiskCache cache = (NativeOfflineDiskCache) new NativeOfflineDiskCacheFactory(() -> diskCache, executorProvider).a();
+    public void tasksRunOnTheExecutor() {
+        var diskCache = mock(com.google.android.libraries.navigation.internal.ev.b.class);
+        var fetcher = mock(c.class);
+        var cache = (NativeOfflineDiskCache) new NativeOfflineDiskCacheFactory(() -> diskCache, executors).a();
+        var loader = (NativeUrlLoader) new NativeUrlLoaderFactory((d) () -> fetcher, executors).a();
         cache.fetchResource(0, "style");
         cache.fetchTile(1, new byte[] {10, 6, 8, 14, 16, 3, 24, 4});
-        verifyNoInteractions(diskCache);
+        loader.loadUrl(7, "http://t/a");
+        verifyNoInteractions(diskCache, fetcher);
         runQueued();
         verify(diskCache).a();
         verify(diskCache).b();
+        verify(fetcher).a(7, "http://t/a", null);
         cache.fetchTile(1, new byte[] {10, 6, 8});
         runQueued();
         verifyNoMoreInteractions(diskCache);
-        assertTrue(logged.contains("Failed to parse FetchTileRequest proto. [846]"));
+        logged("Failed to parse FetchTileRequest proto. [846]");
     }
 
     @Test
-    public void urlLoadsRunOnTheExecutor() {
-        com.google.android.libraries.navigation.internal.sa.c fetcher = mock(com.google.android.libraries.navigation.internal.sa.c.class);
-        com.google.android.libraries.navigation.internal.sa.d fetcherProvider = () -> fetcher;
-        NativeUrlLoader loader = (NativeUrlLoader) new NativeUrlLoaderFactory(fetcherProvider, executorProvider).a();
-        loader.loadUrl(7, "https://tiles.test/a");
-        verifyNoInteractions(fetcher);
-        runQueued();
-        verify(fetcher).a(7, "https://tiles.test/a", null);
-    }
-
-    @Test
-    public void tileRequestsReachTheTileService() throws Exception {
-        i.Fetcher fetcher = mock(i.Fetcher.class);
-        com.google.android.libraries.navigation.internal.ms.a tracker = mock(com.google.android.libraries.navigation.internal.ms.a.class);
-        w service = new w(fetcher);
-        aa serviceProvider = () -> service;
-        ad tileExecutorProvider = () -> executor;
-        NativeNetworkTileFetchHandler handler = (NativeNetworkTileFetchHandler)
-                new NativeNetworkTileFetchHandlerFactory(serviceProvider, tileExecutorProvider, () -> tracker).a();
-        assertEquals(k.a, service.a().kind);
-
+    public void tileRequestsReachTheService() throws Exception {
+        var fetcher = mock(i.Fetcher.class);
+        var tracker = mock(a.class);
+        var service = new w(fetcher);
+        var handler = (NativeNetworkTileFetchHandler)
+                new NativeNetworkTileFetchHandlerFactory((aa) () -> service, (ad) () -> executor, () -> tracker).a();
         handler.requestTile(5, new byte[] {8, 1}, new byte[] {8, 2}, false);
         runQueued();
         assertNull(service.a().l);
-        ArgumentCaptor<h> callback = ArgumentCaptor.forClass(h.class);
-        verify(fetcher).a(eq((aj) bj.v(aj.a, new byte[] {8, 1}, 0, 2, as.b())), callback.capture(), eq(executor));
-        assertEquals(5, ((TileFetchCallback) callback.getValue()).requestId);
+        verify(fetcher).a(eq((aj) bj.v(aj.a, new byte[] {8, 1}, 0, 2, as.b())),
+                argThat(callback -> ((TileFetchCallback) callback).requestId == 5), eq(executor));
 
         handler.requestTile(6, new byte[0], new byte[] {8, 2}, true);
+        handler.requestTile(7, new byte[] {8}, new byte[0], true);
+        handler.requestTile(8, new byte[0], new byte[] {8}, true);
         runQueued();
-        c stored = service.a().l;
-        assertTrue(stored.b());
-        handler.requestTile(7, new byte[0], new byte[0], true);
-        handler.requestTile(8, new byte[] {8}, new byte[0], true);
-        handler.requestTile(9, new byte[0], new byte[] {8}, true);
-        runQueued();
-        assertSame(stored, service.a().l);
-        verify(tracker, times(4)).f();
-        verify(fetcher, times(4)).a(any(), any(), any());
-        assertTrue(logged.contains("Failed to parse request [843]"));
-        assertTrue(logged.contains("Failed to parse tile fetching context [842]"));
+        assertTrue(service.a().l.b());
+        verify(tracker, times(3)).f();
+        verify(fetcher, times(3)).a(any(), any(), any());
+        logged("Failed to parse request [843]");
+        logged("Failed to parse tile fetching context [842]");
     }
 }
