@@ -1,7 +1,8 @@
-// Stand-in for the SDK's vehicle tracker: sends locations (while reporting), states and routes to Fleet Engine.
+// Stand-in for the SDK's vehicle tracker: sends locations (while reporting, one per interval), states and routes to Fleet Engine.
 package com.google.android.gms.internal.transportation_driver;
 
 import android.location.Location;
+import android.os.SystemClock;
 
 import com.google.android.gms.maps.LocationSource;
 import com.google.android.libraries.mapsplatform.transportation.driver.internal.route.RouteUpdateRequest;
@@ -13,6 +14,10 @@ public final class zzfr implements zzbx {
   private volatile boolean zzb;
   private volatile long zzc;
   private LocationSource zzd;
+  /** The app's interval in ms, -1 until the app sets one; it then wins over the flags' zzc. */
+  private volatile long zzf = -1;
+  /** When the last location was sent (elapsed realtime ms), -1 before the first. */
+  private long zzg = -1;
 
   public zzfr(zzcm client) {
     zza = client;
@@ -20,7 +25,7 @@ public final class zzfr implements zzbx {
 
   /** Sets the reporting interval given by the flags. */
   public void zzh(long interval, TimeUnit unit) {
-    zzi(interval, unit);
+    zzc = unit.toMillis(interval);
   }
 
   /** Takes locations from source instead of the previous one. */
@@ -34,7 +39,8 @@ public final class zzfr implements zzbx {
 
   private void zze(String vehicleId, int state, Location location, String routeToken) {
     zzfu config = (zzfu) zza.zzb();
-    String name = zzbt.zzb(config.zza(), vehicleId == null ? config.zzb() : vehicleId);
+    String name = zzbt.zzb(config.zza(),
+        vehicleId == null || vehicleId.isEmpty() ? config.zzb() : vehicleId);
     zzaup.LastLocation last = location == null ? null
         : new zzaup.LastLocation(new zzakm(location.getLatitude(), location.getLongitude()));
     zzauh request = zzauh.zze().zza(zzgv.zzc()).zzb(name)
@@ -67,12 +73,12 @@ public final class zzfr implements zzbx {
 
   @Override
   public void zzi(long interval, TimeUnit unit) {
-    zzc = unit.toMillis(interval);
+    zzf = unit.toMillis(interval);
   }
 
   @Override
   public long zzj() {
-    return zzc;
+    return zzf < 0 ? zzc : zzf;
   }
 
   @Override
@@ -86,8 +92,10 @@ public final class zzfr implements zzbx {
   }
 
   @Override
-  public void onLocationChanged(Location location) {
-    if (zzb) {
+  public synchronized void onLocationChanged(Location location) {
+    long now = SystemClock.elapsedRealtime();
+    if (zzb && (zzg < 0 || now - zzg >= zzj())) {
+      zzg = now;
       zze(null, 0, location, null);
     }
   }

@@ -3,6 +3,7 @@ package com.google.android.libraries.navigation.internal.wh
 
 import com.google.android.libraries.navigation.internal.nb.ViewModel
 import com.google.android.libraries.navigation.internal.nb.ViewModelFunction
+import com.google.android.libraries.navigation.internal.nl.ViewDimensions
 import com.google.android.libraries.navigation.internal.t.ViewValues
 import com.google.android.libraries.navigation.internal.wo.UgcCardViewModel
 
@@ -18,6 +19,7 @@ object UgcPanelDefaults {
     }
     val matchedValue: Any = ViewValues.create()
     val unmatchedValue: Any = ViewValues.create()
-    val matchedDimension: Any = ViewValues.create()
+    /** A voting card's dimension: the height of its row of buttons. */
+    val matchedDimension: Any = ViewDimensions.of(48)
     val defaultValue: Any? = null
 }

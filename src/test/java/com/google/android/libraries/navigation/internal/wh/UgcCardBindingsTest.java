@@ -58,7 +58,7 @@ public class UgcCardBindingsTest {
         assertSame(panel.getMatchedValue(), new ConditionalButtonSelector().apply(card));
         assertEquals(ViewDimensions.of(12), new ConditionalPaddingSelector().apply(card));
         assertEquals(ViewDimensions.of(12), new VisibilityPaddingSelector().apply(card));
-        assertSame(panel.getMatchedDimension(), new ConditionalValueOrDimension().apply(card));
+        assertEquals(ViewDimensions.of(48), new ConditionalValueOrDimension().apply(card));
         assertTrue(new ConditionalValueSelector().apply(card) instanceof ViewValues);
     }
 }

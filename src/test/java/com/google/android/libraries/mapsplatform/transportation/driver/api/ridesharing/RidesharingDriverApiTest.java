@@ -21,6 +21,7 @@ import com.google.android.libraries.mapsplatform.transportation.driver.api.rides
 import com.google.android.libraries.navigation.RoadSnappedLocationProvider;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Test;
@@ -77,20 +78,37 @@ public class RidesharingDriverApiTest {
         () -> reporter.setVehicleState(RidesharingVehicleReporter.VehicleState.ONLINE));
     reporter.enableLocationTracking();
     reporter.setLocationReportingInterval(5, TimeUnit.SECONDS);
+    shadowOf(Looper.getMainLooper()).idle();
     assertEquals(5000, reporter.getLocationReportingIntervalMs());
     reporter.setLocation(location(1, 2));
     reporter.setVehicleState(RidesharingVehicleReporter.VehicleState.ONLINE);
     assertEquals(4, vehicle("v2").zzd());
     assertEquals(new zzakm(1, 2), vehicle("v2").zzf().zzc());
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+    reporter.setLocation(location(7, 8));
+    assertEquals(new zzakm(1, 2), vehicle("v2").zzf().zzc());
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    reporter.setLocation(location(7, 8));
+    assertEquals(new zzakm(7, 8), vehicle("v2").zzf().zzc());
 
     reporter.disableLocationTracking();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     reporter.setLocation(location(3, 4));
     assertEquals(3, vehicle("v2").zzd());
-    assertEquals(new zzakm(1, 2), vehicle("v2").zzf().zzc());
+    assertEquals(new zzakm(7, 8), vehicle("v2").zzf().zzc());
     assertThrows(IllegalStateException.class, () -> zzgf.zzc(null, null, null, null));
 
     RidesharingDriverApi.clearInstance();
     assertThrows(IllegalStateException.class, reporter::isLocationTrackingEnabled);
+  }
+
+  @Test
+  public void routeUpdateWithoutVehicleFlagGoesToTheDriversVehicle() {
+    app.getSharedPreferences("phenotype", 0).edit()
+        .putBoolean("route_update", true).putString("route_token", "t1").commit();
+    create("v4");
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("t1", vehicle("v4").zzk());
   }
 
   @Test
