@@ -29,8 +29,8 @@ class MainActivity : ReactActivity() {
     // Passing null instead of the saved bundle starts the activity without restoring saved view or
     // fragment state after the process is recreated.
     super.onCreate(null)
-    // Only onCreate assigns this, so the companion's activity getter returns the most recently
-    // created instance.
+    // onCreate assigns this and onDestroy clears it, so the companion's activity getter returns the
+    // most recently created instance while it lives.
     mCurrentActivity = this
     RNBootSplash.init(R.drawable.splash, this)
     val sharedPref = getSharedPreferences("MainPager", MODE_PRIVATE)
@@ -130,5 +130,8 @@ class MainActivity : ReactActivity() {
 
   override fun onDestroy() {
     super.onDestroy()
+    if (mCurrentActivity === this) {
+      mCurrentActivity = null
+    }
   }
 }

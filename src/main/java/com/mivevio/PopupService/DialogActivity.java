@@ -231,12 +231,13 @@ public class DialogActivity extends AppCompatActivity {
     }
 
     /**
-     * Stops and releases only while playing. A player whose sound has already ended is not
-     * released here, and bookingMP keeps the reference.
+     * Stops the player while playing and releases it, also once its sound has already ended.
      */
     protected void stopPlaying() {
-        if (bookingMP != null && bookingMP.isPlaying()) {
-            bookingMP.stop();
+        if (bookingMP != null) {
+            if (bookingMP.isPlaying()) {
+                bookingMP.stop();
+            }
             bookingMP.release();
             bookingMP = null;
         }
@@ -255,6 +256,13 @@ public class DialogActivity extends AppCompatActivity {
             stopPlaying();
         }
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(mReceiver);
+        handlerFinish.removeCallbacks(runnableFinish);
     }
     @Override
     protected void onNewIntent(Intent intent) {

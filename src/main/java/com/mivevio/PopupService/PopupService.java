@@ -222,6 +222,7 @@ public class PopupService extends ReactContextBaseJavaModule {
         Intent intent = new Intent(Settings.ACTION_SETTINGS);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         getReactApplicationContext().startActivity(intent);
+        promise.resolve(SUCCESS);
     }
 
     @ReactMethod

@@ -249,7 +249,8 @@ public class BookingPopupTest {
         Intent full = new Intent(app, DialogActivity.class).putExtra("TYPE", "advance")
                 .putExtra("HAS_PROMO", "true").putExtra("HAS_SURGE", "false").putExtra("HAS_CAMPAIGN", "");
         for (String k : keys) full.putExtra(k, k.toLowerCase());
-        DialogActivity shown = Robolectric.buildActivity(DialogActivity.class, full).setup().get();
+        ActivityController<DialogActivity> shownCtl = Robolectric.buildActivity(DialogActivity.class, full).setup();
+        DialogActivity shown = shownCtl.get();
         View d = shown.getWindow().getDecorView();
         for (int i = 0; i < keys.length; i++) assertEquals(keys[i].toLowerCase(), text(d, views[i]));
         assertEquals(View.VISIBLE, vis(d, R.id.ADVANCE_BOOKING) | vis(d, R.id.PROMO_LABEL) | vis(d, R.id.BOOKING_LABEL)
@@ -260,6 +261,8 @@ public class BookingPopupTest {
         idle();
         assertEquals("accept", rn.last("NewBooking").getString("action"));
         assertTrue(shown.isFinishing());
+        shownCtl.pause().stop().destroy();
+        assertTrue(shadowOf(app).getRegisteredReceivers().stream().noneMatch(w -> w.broadcastReceiver == shown.mReceiver));
 
         Intent plain = new Intent(app, DialogActivity.class).putExtra("TYPE", "now")
                 .putExtra("HAS_PROMO", "false").putExtra("HAS_SURGE", "false").putExtra("HAS_CAMPAIGN", "false");

@@ -57,7 +57,7 @@ public class PopupServiceSettingsTest {
             p.openMIUISettings(promise);
             assertEquals(Settings.ACTION_SETTINGS, started().getAction());
             p.launchApp(promise);
-            verify(promise).resolve("SUCCESS");
+            verify(promise, times(2)).resolve("SUCCESS");
             assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
         }
     }

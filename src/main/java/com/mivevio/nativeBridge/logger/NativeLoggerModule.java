@@ -12,7 +12,7 @@ import com.facebook.react.modules.core.DeviceEventManagerModule;
 
 /**
  * Sends native log lines to JS as "TrackingLogErrorMsg" device events. The static addLog methods
- * always go through the first instance that was created.
+ * always go through the latest instance that was created.
  */
 public class NativeLoggerModule extends ReactContextBaseJavaModule {
     private static final String EVENT_TRACKING_LOG_ERROR = "TrackingLogErrorMsg";
@@ -20,10 +20,8 @@ public class NativeLoggerModule extends ReactContextBaseJavaModule {
 
     NativeLoggerModule(ReactApplicationContext reactContext) {
         super(reactContext);
-        // Later instances never replace the first one registered.
-        if (nativeLoggerModule == null) {
-            nativeLoggerModule = this;
-        }
+        // A later instance, made for a new React context, replaces the one before.
+        nativeLoggerModule = this;
     }
 
     @NonNull

@@ -13,7 +13,8 @@ import com.facebook.react.modules.core.DeviceEventManagerModule;
 
 /**
  * React Native module that bridges GoogleNavigationSDKService to JavaScript. The service exists
- * only after initSDK has run in this instance; until then every method returns without acting.
+ * only after initSDK has run in this instance; until then every method returns without acting,
+ * and getNavigationData rejects its promise.
  */
 public class NavigationSDKModule extends ReactContextBaseJavaModule implements LifecycleEventListener {
 
@@ -78,6 +79,7 @@ public class NavigationSDKModule extends ReactContextBaseJavaModule implements L
         try {
             if (googleNavigationSDKService == null) {
                 Log.d(TAG, "getNavigationData googleNavigationSDKService is null");
+                promise.reject(TAG, "googleNavigationSDKService is null");
                 return;
             }
 

@@ -15,7 +15,7 @@ import java.lang.reflect.Field;
 public class NativeLoggerModuleTest {
 
     @Test
-    public void addLogEmitsThroughTheFirstInstance() throws Exception {
+    public void addLogEmitsThroughTheLatestInstance() throws Exception {
         Field first = NativeLoggerModule.class.getDeclaredField("nativeLoggerModule");
         first.setAccessible(true);
         first.set(null, null);
@@ -26,15 +26,15 @@ public class NativeLoggerModuleTest {
         try (ReactTestSupport laterJs = new ReactTestSupport(RuntimeEnvironment.getApplication())) {
             laterJs.module(NativeLoggerModule.class);
             NativeLoggerModule.addLog("Nav", "plain");
-            ReadableMap plain = firstJs.last("TrackingLogErrorMsg");
+            ReadableMap plain = laterJs.last("TrackingLogErrorMsg");
             assertEquals("error|Nav|plain|{}|false", plain.getString("level") + "|" + plain.getString("className") + "|"
                     + plain.getString("message") + "|" + plain.getMap("data") + "|" + plain.getBoolean("notifyDevs"));
             WritableMap data = Arguments.createMap();
             data.putString("code", "NO_ROUTE");
             NativeLoggerModule.addLog("Nav", "routed", new LogOptions().setLevel(LogLevel.WARN).setData(data));
-            ReadableMap options = firstJs.last("TrackingLogErrorMsg");
+            ReadableMap options = laterJs.last("TrackingLogErrorMsg");
             assertEquals("warn NO_ROUTE", options.getString("level") + " " + options.getMap("data").getString("code"));
-            assertTrue(laterJs.eventNames.isEmpty());
+            assertTrue(firstJs.eventNames.isEmpty());
         }
     }
 }

@@ -141,6 +141,9 @@ public class NavigationSDKModuleTest {
 
     @Test
     public void sdkErrorsReachTheLoggerAndJavascript() throws Exception {
+        Promise early = mock(Promise.class);
+        module.getNavigationData(early);
+        verify(early).reject("NavigationSDKModule", "googleNavigationSDKService is null");
         module.initSDK();
         module.setDestinationByCoordinates(52.0, 4.1);
         shadowOf(Looper.getMainLooper()).idle();

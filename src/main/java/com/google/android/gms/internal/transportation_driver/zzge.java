@@ -47,12 +47,10 @@ final class zzge implements zzfy {
     if (zzb.get()) {
       throw new IllegalStateException("VehicleReporter has been cleaned up.");
     }
-    // The flag is cleared before the lock is taken. tryLock does not wait: if another thread holds
-    // the lock, this returns without removing the listener.
+    // The flag is cleared before the lock is taken. lock waits for a stop still holding it, so the
+    // listener is always removed.
     if (zza.compareAndSet(true, false)) {
-      if (!zzc.tryLock()) {
-        return;
-      }
+      zzc.lock();
       try {
         zze.removeLocationListener(zzd);
         zzd.zzd();

@@ -61,12 +61,12 @@ public final class CircularMaskedLinearLayout extends LinearLayout {
         if (this.b != 0) {
             int width = getWidth();
             Bitmap bitmap = this.a;
-            // Redraw the ring bitmap only when it is missing or too small
-            if (bitmap == null || bitmap.getWidth() < width) {
+            // Redraw the ring bitmap only when it is missing or of another width
+            if (bitmap == null || bitmap.getWidth() != width) {
                 int color = this.b;
                 int strokeWidth = this.c_2;
-                // The ring bitmap is square at the view width and is reused while it is at least
-                // that wide. It only grows.
+                // The ring bitmap is square at the view width and is reused while the width stays
+                // the same.
                 Bitmap ringBitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888);
                 Canvas ringCanvas = new Canvas(ringBitmap);
                 Paint paint = new Paint(1);

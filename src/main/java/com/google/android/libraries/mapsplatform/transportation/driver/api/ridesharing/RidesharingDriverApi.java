@@ -175,12 +175,14 @@ public final class RidesharingDriverApi extends DriverApi {
   /** Runs the callback with the current logger, or queues it until an instance exists. */
   private static void runOrDefer(DriverCallback callback) {
     // With no instance there is no logger to use, so the callback waits in
-    // DriverApi.pendingCallbacks. Otherwise it runs at once with the instance's logger.
-    if (instance == null) {
+    // DriverApi.pendingCallbacks. Otherwise it runs at once with the instance's logger. The field is
+    // read once, so a clearInstance on another thread can't null it between the check and the call.
+    RidesharingDriverApi current = instance;
+    if (current == null) {
       DriverApi.pendingCallbacks.add(callback);
       return;
     }
-    callback.run(instance.logger);
+    callback.run(current.logger);
   }
 
   RidesharingDriverApi(
