@@ -27,9 +27,11 @@ public class NativeFetchersTest {
     private final bq executor = queued::add;
     private final com.google.android.libraries.navigation.internal.ns.b executors = () -> executor;
     private final Handler log = mock(Handler.class);
+    // Held here: the log manager keeps loggers only weakly, and a new one would lack the handler.
+    private final Logger logger = Logger.getLogger("com.google.android.libraries.navigation.internal.b.b");
 
     {
-        Logger.getLogger("com.google.android.libraries.navigation.internal.b.b").addHandler(log);
+        logger.addHandler(log);
     }
 
     private void runQueued() {
