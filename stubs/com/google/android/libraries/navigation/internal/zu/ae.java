@@ -6,10 +6,10 @@ import java.util.concurrent.Executor;
 
 public final class ae {
     public final File b;
-    public final Executor c_2;
+    public final Executor c;
 
-    public ae(File b, Executor c_2) {
+    public ae(File b, Executor c) {
         this.b = b;
-        this.c_2 = c_2;
+        this.c = c;
     }
 }

@@ -2,10 +2,10 @@
 // with the future the read ends in.
 package com.google.android.libraries.navigation.internal.zu;
 
-import com.google.android.libraries.navigation.internal.abq.bm;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.IOException;
 
 public abstract class c {
-    public abstract bm a(IOException exception, ad request);
+    public abstract ListenableFuture a(IOException exception, ad request);
 }

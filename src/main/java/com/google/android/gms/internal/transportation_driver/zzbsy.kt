@@ -3,8 +3,9 @@ package com.google.android.gms.internal.transportation_driver
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.Lock
 import java.util.concurrent.locks.ReentrantLock
+import okio.Timeout
 
-open class zzbsy : zzbtr() {
+open class zzbsy : Timeout() {
   companion object {
 
     private val zza = ReentrantLock()

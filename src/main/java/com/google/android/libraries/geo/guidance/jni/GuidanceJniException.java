@@ -1,9 +1,9 @@
 package com.google.android.libraries.geo.guidance.jni;
 
 import com.google.android.libraries.navigation.UsedByNative;
-import com.google.android.libraries.navigation.internal.aal.am;
-import com.google.android.libraries.navigation.internal.aal.ap;
 import com.google.android.libraries.navigation.internal.ags.a;
+import com.google.common.base.Optional;
+import com.google.common.base.Strings;
 
 public final class GuidanceJniException extends RuntimeException {
     public final a canonicalCode;
@@ -15,7 +15,7 @@ public final class GuidanceJniException extends RuntimeException {
         super(message);
         // Only the converted code is kept; the raw canonicalCodeValue is not stored, so toString
         // cannot show it.
-        this.canonicalCode = (a) am.i(a.b(canonicalCodeValue)).e(a.UNKNOWN);
+        this.canonicalCode = Optional.fromNullable(a.b(canonicalCodeValue)).or(a.UNKNOWN);
         this.loggedCode = loggedCode;
         this.posixErrno = posixErrno;
     }
@@ -24,6 +24,6 @@ public final class GuidanceJniException extends RuntimeException {
     public final String toString() {
         // Gives the class name, then the message, then canonicalCode's name, loggedCode and
         // posixErrno inside braces.
-        return GuidanceJniException.class.getName() + ": " + ap.b(getMessage()) + " {canonicalCode=" + this.canonicalCode.name() + ", loggedCode=" + this.loggedCode + ", posixErrno=" + this.posixErrno + "}";
+        return GuidanceJniException.class.getName() + ": " + Strings.nullToEmpty(getMessage()) + " {canonicalCode=" + this.canonicalCode.name() + ", loggedCode=" + this.loggedCode + ", posixErrno=" + this.posixErrno + "}";
     }
 }

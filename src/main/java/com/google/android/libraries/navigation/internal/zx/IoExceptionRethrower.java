@@ -1,11 +1,11 @@
 package com.google.android.libraries.navigation.internal.zx;
 
-import com.google.android.libraries.navigation.internal.abq.bm;
-import com.google.android.libraries.navigation.internal.abq.v;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.IOException;
 
-public final class IoExceptionRethrower implements v {
+public final class IoExceptionRethrower implements AsyncFunction {
     public final IOException exception;
 
     public IoExceptionRethrower(IOException exception) {
@@ -16,8 +16,8 @@ public final class IoExceptionRethrower implements v {
      * Never returns: the incoming value must be an IOException, is kept as suppressed, and the
      * stored exception is thrown.
      */
-    @Override // com.google.android.libraries.navigation.internal.abq.v
-    public final bm a(Object suppressed) {
+    @Override
+    public final ListenableFuture apply(Object suppressed) {
         this.exception.addSuppressed((IOException) suppressed);
         throw sneakyThrow(this.exception);
     }

@@ -1,15 +1,15 @@
 package com.google.android.libraries.navigation.internal.zx;
 
 import com.google.android.libraries.navigation.internal.aad.ao;
-import com.google.android.libraries.navigation.internal.abq.bc;
-import com.google.android.libraries.navigation.internal.abq.bm;
-import com.google.android.libraries.navigation.internal.abq.l;
 import com.google.android.libraries.navigation.internal.agu.cd;
 import com.google.android.libraries.navigation.internal.agu.cz;
 import com.google.android.libraries.navigation.internal.zu.ad;
 import com.google.android.libraries.navigation.internal.zu.ae;
 import com.google.android.libraries.navigation.internal.zu.c;
 import com.google.android.libraries.navigation.internal.zu.t;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 
 import java.io.IOException;
 
@@ -21,18 +21,17 @@ public final class IoFallbackHandler extends c {
     }
 
     /**
-     * Only an exception whose cause is a cd takes the fallback path. Any other exception goes to
-     * bc.h unchanged.
+     * Only an exception whose cause is a cd takes the fallback path. Any other exception is
+     * returned unchanged as a failed future.
      */
     @Override // com.google.android.libraries.navigation.internal.zu.c
-    public final bm a(IOException exception, ad request) {
+    public final ListenableFuture a(IOException exception, ad request) {
         if (!(exception.getCause() instanceof cd)) {
-            return bc.h(exception);
+            return Futures.immediateFailedFuture(exception);
         }
-        cz source = this.source;
-        ae response = request.a;
+        ae store = request.a;
         // IoExceptionRethrower is registered for IOException.class. When it runs, it rethrows the
         // original exception with the new one attached as suppressed.
-        return com.google.android.libraries.navigation.internal.abq.c.i(l.i(bc.i(source), ao.d(new t(response)), response.c_2), IOException.class, new IoExceptionRethrower(exception), com.google.android.libraries.navigation.internal.abq.ae.INSTANCE);
+        return Futures.catchingAsync(Futures.transform(Futures.immediateFuture(this.source), ao.d(new t(store)), store.c), IOException.class, new IoExceptionRethrower(exception), MoreExecutors.directExecutor());
     }
 }

@@ -2,12 +2,13 @@ package com.google.android.libraries.navigation.internal.zx;
 
 import static org.junit.Assert.*;
 
-import com.google.android.libraries.navigation.internal.abq.ae;
 import com.google.android.libraries.navigation.internal.afn.l;
 import com.google.android.libraries.navigation.internal.agu.as;
 import com.google.android.libraries.navigation.internal.agu.bj;
 import com.google.android.libraries.navigation.internal.agu.cd;
 import com.google.android.libraries.navigation.internal.zu.ad;
+import com.google.android.libraries.navigation.internal.zu.ae;
+import com.google.common.util.concurrent.MoreExecutors;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,7 +25,7 @@ public class IoFallbackHandlerTest {
     private final IOException parseError = new IOException(new cd("bad"));
 
     private ad request(String file) {
-        return new ad(new com.google.android.libraries.navigation.internal.zu.ae(new File(folder.getRoot(), file), ae.INSTANCE));
+        return new ad(new ae(new File(folder.getRoot(), file), MoreExecutors.directExecutor()));
     }
 
     private Throwable failure(IOException exception, String file) {

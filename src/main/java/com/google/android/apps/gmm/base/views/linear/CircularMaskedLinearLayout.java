@@ -11,8 +11,8 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import com.google.android.libraries.navigation.internal.aan.hy;
 import com.google.android.libraries.navigation.internal.f.j;
+import com.google.common.collect.MapMaker;
 
 import java.util.Map;
 
@@ -95,6 +95,6 @@ public final class CircularMaskedLinearLayout extends LinearLayout {
         // DST_IN keeps existing pixels only where the mask bitmap is opaque.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
         e = paint;
-        f = new hy().c().f();
+        f = new MapMaker().weakValues().makeMap();
     }
 }

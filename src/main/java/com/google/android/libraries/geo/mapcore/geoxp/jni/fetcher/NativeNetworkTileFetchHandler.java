@@ -1,8 +1,6 @@
 package com.google.android.libraries.geo.mapcore.geoxp.jni.fetcher;
 
 import com.google.android.libraries.navigation.UsedByNative;
-import com.google.android.libraries.navigation.internal.abq.bh;
-import com.google.android.libraries.navigation.internal.abq.bm;
 import com.google.android.libraries.navigation.internal.abq.bq;
 import com.google.android.libraries.navigation.internal.afn.l;
 import com.google.android.libraries.navigation.internal.afq.aj;
@@ -12,9 +10,11 @@ import com.google.android.libraries.navigation.internal.agu.cd;
 import com.google.android.libraries.navigation.internal.ii.i;
 import com.google.android.libraries.navigation.internal.ms.a;
 import com.google.android.libraries.navigation.internal.of.k;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public final class NativeNetworkTileFetchHandler {
-    public static final bm defaultOptions = bh.a;
+    public static final ListenableFuture defaultOptions = Futures.immediateVoidFuture();
     private final i tileService;
     private final bq executor;
     private final a requestTracker;

@@ -1,8 +1,8 @@
 package com.google.android.libraries.geo.mapcore.geoxp.jni.fetcher;
 
 import com.google.android.libraries.navigation.UsedByNative;
-import com.google.android.libraries.navigation.internal.abq.bh;
-import com.google.android.libraries.navigation.internal.abq.bm;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Executor;
 
@@ -11,7 +11,7 @@ import java.util.concurrent.Executor;
  * through the public field.
  */
 public final class NativeOfflineDiskCache {
-    public static final bm defaultOptions = bh.a;
+    public static final ListenableFuture defaultOptions = Futures.immediateVoidFuture();
     public final com.google.android.libraries.navigation.internal.ev.b diskCache;
     private final Executor executor;
 

@@ -1,13 +1,13 @@
 package com.google.android.libraries.geo.mapcore.geoxp.jni.fetcher;
 
 import com.google.android.libraries.navigation.UsedByNative;
-import com.google.android.libraries.navigation.internal.abq.bh;
-import com.google.android.libraries.navigation.internal.abq.bm;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Executor;
 
 public final class NativeUrlLoader {
-    public static final bm defaultOptions = bh.a;
+    public static final ListenableFuture defaultOptions = Futures.immediateVoidFuture();
     public final com.google.android.libraries.navigation.internal.sa.c urlFetcher;
     private final Executor executor;
 
