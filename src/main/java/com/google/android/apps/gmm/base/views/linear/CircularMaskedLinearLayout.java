@@ -17,11 +17,11 @@ import com.google.common.collect.MapMaker;
 import java.util.Map;
 
 public final class CircularMaskedLinearLayout extends LinearLayout {
-    private static final Map f;
+    private static final Map<Integer, Bitmap> f;
     private static final Paint e;
     private Rect g;
     public int b;
-    public int c_2;
+    public int c;
     public Bitmap a;
 
     public CircularMaskedLinearLayout(Context context, AttributeSet attrs) {
@@ -30,12 +30,12 @@ public final class CircularMaskedLinearLayout extends LinearLayout {
 
     public CircularMaskedLinearLayout(Context context, AttributeSet attrs, int style) {
         super(context, attrs, style);
-        // 2 is LAYER_TYPE_HARDWARE. The DST_IN mask needs an offscreen layer so it clears only
-        // this view's pixels, not what lies behind it.
-        setLayerType(2, null);
+        // The DST_IN mask needs an offscreen layer so it clears only this view's pixels, not what
+        // lies behind it.
+        setLayerType(LAYER_TYPE_HARDWARE, null);
         TypedArray attributes = getContext().getTheme().obtainStyledAttributes(attrs, j.k, style, 0);
         this.b = attributes.getColor(j.l, 0);
-        this.c_2 = getResources().getDimensionPixelSize(com.google.android.libraries.navigation.internal.f.c.a);
+        this.c = getResources().getDimensionPixelSize(com.google.android.libraries.navigation.internal.f.c.a);
         attributes.recycle();
     }
 
@@ -48,8 +48,6 @@ public final class CircularMaskedLinearLayout extends LinearLayout {
         super.dispatchDraw(canvas);
         // Nothing is drawn before the view has a width.
         if (getWidth() == 0) {
-            getWidth();
-            getHeight();
             return;
         }
         // g is the padded content rect; onSizeChanged rebuilds it on resize.
@@ -57,28 +55,25 @@ public final class CircularMaskedLinearLayout extends LinearLayout {
             a(getWidth(), getHeight());
         }
         // Mask the children with a cached circle bitmap for the current width
-        canvas.drawBitmap((Bitmap) f.computeIfAbsent(Integer.valueOf(getWidth()), new a()), (Rect) null, this.g, e);
+        canvas.drawBitmap(f.computeIfAbsent(getWidth(), new a()), (Rect) null, this.g, e);
         if (this.b != 0) {
             int width = getWidth();
-            Bitmap bitmap = this.a;
             // Redraw the ring bitmap only when it is missing or of another width
-            if (bitmap == null || bitmap.getWidth() != width) {
-                int color = this.b;
-                int strokeWidth = this.c_2;
+            if (this.a == null || this.a.getWidth() != width) {
+                int strokeWidth = this.c;
                 // The ring bitmap is square at the view width and is reused while the width stays
                 // the same.
                 Bitmap ringBitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888);
                 Canvas ringCanvas = new Canvas(ringBitmap);
-                Paint paint = new Paint(1);
-                paint.setColor(color);
+                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                paint.setColor(this.b);
                 paint.setStrokeCap(Paint.Cap.ROUND);
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setStrokeWidth(strokeWidth);
-                int center = width / 2;
-                float centerPos = center;
+                float center = width / 2;
                 // Inset by half the stroke so the ring stays inside the bitmap. Example: width
                 // 100, stroke 4 gives center 50, radius 96/2 + 0.5 = 48.5.
-                ringCanvas.drawCircle(centerPos, centerPos, ((width - strokeWidth) / 2) + 0.5f, paint);
+                ringCanvas.drawCircle(center, center, ((width - strokeWidth) / 2) + 0.5f, paint);
                 this.a = ringBitmap;
             }
             canvas.drawBitmap(this.a, (Rect) null, this.g, new Paint());
@@ -91,7 +86,7 @@ public final class CircularMaskedLinearLayout extends LinearLayout {
     }
 
     static {
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // DST_IN keeps existing pixels only where the mask bitmap is opaque.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
         e = paint;

@@ -14,8 +14,8 @@ import java.util.Iterator;
 public final class ClippingLinearLayout extends GmmLinearLayout {
     public static final int a = com.google.android.libraries.navigation.internal.f.e.d;
     private static final int b;
-    private final ArrayList d;
-    private final HashSet c_2;
+    private final ArrayList<View> d;
+    private final HashSet<View> c;
 
     static {
         b = com.google.android.libraries.navigation.internal.f.e.f;
@@ -23,8 +23,8 @@ public final class ClippingLinearLayout extends GmmLinearLayout {
 
     public ClippingLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.c_2 = new HashSet();
-        this.d = new ArrayList();
+        this.c = new HashSet<>();
+        this.d = new ArrayList<>();
     }
 
     /**
@@ -45,13 +45,13 @@ public final class ClippingLinearLayout extends GmmLinearLayout {
     }
 
     @Override // android.view.ViewGroup, android.view.View
-    public final void addFocusables(ArrayList views, int direction, int focusableMode) {
+    public final void addFocusables(ArrayList<View> views, int direction, int focusableMode) {
         // Only entries added by this call are filtered. Focusables already in the list are left
         // alone.
         int index = views.size();
         super.addFocusables(views, direction, focusableMode);
         for (; index < views.size(); index++) {
-            View childView = (View) views.get(index);
+            View childView = views.get(index);
             int depth = 0;
             // Walk up to the direct child of this layout, giving up after 30 levels
             while (true) {
@@ -84,7 +84,7 @@ public final class ClippingLinearLayout extends GmmLinearLayout {
      * True when the view was not clipped in the last layout.
      */
     final boolean b(View view) {
-        return !this.c_2.contains(view);
+        return !this.c.contains(view);
     }
 
     @Override // android.view.ViewGroup
@@ -111,29 +111,22 @@ public final class ClippingLinearLayout extends GmmLinearLayout {
 
     @Override // android.widget.LinearLayout, android.view.View
     protected final void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        int i;
         super.onLayout(changed, left, top, right, bottom);
         // The clipped set is rebuilt on every layout pass, so it reflects only the current bounds.
-        this.c_2.clear();
+        this.c.clear();
         int measuredWidth = getMeasuredWidth();
         View lastUnclippedChild = null;
-        for (int i2 = 0; i2 < getChildCount(); i2++) {
-            View currentChild = getChildAt(i2);
-            // Visibility 8 is GONE. Gone children and children flagged in layout params skip the
-            // fit test.
-            if (currentChild.getVisibility() != 8 && !c(currentChild)) {
+        for (int i = 0; i < getChildCount(); i++) {
+            View currentChild = getChildAt(i);
+            // Gone children and children flagged in layout params skip the fit test.
+            if (currentChild.getVisibility() != View.GONE && !c(currentChild)) {
                 currentChild.setTag(b, Boolean.FALSE);
                 if (a(currentChild)) {
                     int width = currentChild.getLayoutParams().width;
                     int height = currentChild.getLayoutParams().height;
-                    if (width >= 0) {
-                        // 1073741824 is MeasureSpec.EXACTLY for a fixed size. Negative sizes such
-                        // as MATCH_PARENT or WRAP_CONTENT get 0, UNSPECIFIED.
-                        i = 1073741824;
-                    } else {
-                        i = 0;
-                    }
-                    currentChild.measure(View.MeasureSpec.makeMeasureSpec(width, i), View.MeasureSpec.makeMeasureSpec(height, height >= 0 ? 1073741824 : 0));
+                    // EXACTLY for a fixed size. Negative sizes such as MATCH_PARENT or WRAP_CONTENT
+                    // get UNSPECIFIED.
+                    currentChild.measure(View.MeasureSpec.makeMeasureSpec(width, width >= 0 ? View.MeasureSpec.EXACTLY : View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(height, height >= 0 ? View.MeasureSpec.EXACTLY : View.MeasureSpec.UNSPECIFIED));
                 }
                 int childWidth = currentChild.getMeasuredWidth();
                 // Tests whether the child's measured width overflows either edge. Example: parent
@@ -142,7 +135,7 @@ public final class ClippingLinearLayout extends GmmLinearLayout {
                     // Overflowing children without the opt-in tag are neither clipped nor counted
                     // as fitting.
                     if (a(currentChild)) {
-                        this.c_2.add(currentChild);
+                        this.c.add(currentChild);
                         currentChild.setTag(b, Boolean.TRUE);
                     }
                 } else {
@@ -152,20 +145,20 @@ public final class ClippingLinearLayout extends GmmLinearLayout {
             }
         }
         this.d.clear();
-        for (int i3 = 0; i3 < getChildCount(); i3++) {
-            View currentChild2 = getChildAt(i3);
-            if (c(currentChild2)) {
-                this.d.add(currentChild2);
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (c(child)) {
+                this.d.add(child);
             }
         }
         // Children flagged in their layout params take the bounds of the last fitting child, or are clipped if none fits
-        Iterator it = this.d.iterator();
+        Iterator<View> it = this.d.iterator();
         while (it.hasNext()) {
-            View currentChild3 = (View) it.next();
+            View flaggedChild = it.next();
             if (lastUnclippedChild == null) {
-                this.c_2.add(currentChild3);
+                this.c.add(flaggedChild);
             } else {
-                currentChild3.layout(lastUnclippedChild.getLeft(), lastUnclippedChild.getTop(), lastUnclippedChild.getRight(), lastUnclippedChild.getBottom());
+                flaggedChild.layout(lastUnclippedChild.getLeft(), lastUnclippedChild.getTop(), lastUnclippedChild.getRight(), lastUnclippedChild.getBottom());
             }
         }
     }

@@ -12,7 +12,7 @@ final class a implements Function<Integer, Bitmap> {
     public final Bitmap apply(Integer width) {
         Bitmap mask = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888);
         float radius = width / 2f;
-        new Canvas(mask).drawCircle(radius, radius, radius, new Paint(1));
+        new Canvas(mask).drawCircle(radius, radius, radius, new Paint(Paint.ANTI_ALIAS_FLAG));
         return mask;
     }
 }
