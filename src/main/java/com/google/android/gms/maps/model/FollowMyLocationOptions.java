@@ -10,7 +10,7 @@ public class FollowMyLocationOptions extends com.google.android.libraries.naviga
     private final Float zoomLevel;
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // The position returned by this first call must be handed to the closing call below; the
         // zoom level is written as field number 1.
         int headerPosition = d.a(parcel);
@@ -21,8 +21,8 @@ public class FollowMyLocationOptions extends com.google.android.libraries.naviga
     /**
      * A null zoom level is accepted and stored as is.
      */
-    public FollowMyLocationOptions(Float f) {
-        this.zoomLevel = f;
+    public FollowMyLocationOptions(Float zoomLevel) {
+        this.zoomLevel = zoomLevel;
     }
 
     public Float getZoomLevel() {

@@ -43,9 +43,8 @@ class ImpMediaDataSource extends MediaDataSource {
             if (position < length) {
                 // Clamp the read to the end of the data.
                 if (position + size > length) {
-                    // This reduces to length - position. For example, length 100, position 90 and
-                    // size 20 give 10 bytes.
-                    size = (int) ((length + size) - (size + position));
+                    // For example, length 100, position 90 and size 20 give 10 bytes.
+                    size = (int) (length - position);
                 }
                 System.arraycopy(data, (int) position, buffer, offset, size);
                 return size;

@@ -41,9 +41,7 @@ public final class ProtoSerializer extends SerializerBase {
 
     @Override
     public final String toString() {
-        cz defaultValue = this.defaultValue;
-        as extensionRegistry = this.extensionRegistry;
-        return "ProtoSerializer{defaultValue=" + defaultValue.toString() + ", extensionRegistryLite=" + extensionRegistry.toString() + "}";
+        return "ProtoSerializer{defaultValue=" + this.defaultValue.toString() + ", extensionRegistryLite=" + this.extensionRegistry.toString() + "}";
     }
 
     @Override // com.google.android.libraries.navigation.internal.zz.SerializerBase

@@ -14,9 +14,6 @@ public final class FetchTileTask implements Runnable {
         byte[] bytes = this.requestBytes;
         com.google.android.libraries.navigation.internal.aex.b request;
         try {
-            if (false) {
-                throw (cd) null;
-            }
             as extensionRegistry = as.b();
             bj parsed = bj.v(com.google.android.libraries.navigation.internal.aex.b.a, bytes, 0, bytes.length, extensionRegistry);
             bj.J(parsed);
@@ -26,13 +23,12 @@ public final class FetchTileTask implements Runnable {
             com.google.android.libraries.navigation.internal.b.b.l("%s", "Failed to parse FetchTileRequest proto.", '\u034e');
             return;
         }
-        NativeOfflineDiskCache nativeOfflineDiskCache = this.cache;
         // request.b must hold at least one element; only the first is read. Mind the field order:
         // x comes from d, y from e, zoom from c.
-        int tileX = ((com.google.android.libraries.navigation.internal.agq.d) request.b.get(0)).d;
-        int tileY = ((com.google.android.libraries.navigation.internal.agq.d) request.b.get(0)).e;
-        int tileZoom = ((com.google.android.libraries.navigation.internal.agq.d) request.b.get(0)).c;
-        nativeOfflineDiskCache.diskCache.b();
+        int tileX = request.b.get(0).d;
+        int tileY = request.b.get(0).e;
+        int tileZoom = request.b.get(0).c;
+        this.cache.diskCache.b();
     }
 
     public FetchTileTask(NativeOfflineDiskCache cache, byte[] requestBytes, int priority) {

@@ -33,9 +33,6 @@ public final class NativeNetworkTileFetchHandler {
     public final synchronized void processTileRequest(long requestId, byte[] requestBytes, byte[] contextBytes, boolean shouldStore) {
         aj tileRequest;
         try {
-            if (false) {
-                throw (cd) null;
-            }
             as extensionRegistry = as.b();
             // Reads the whole of requestBytes; a null array throws NullPointerException here,
             // which the catch of cd does not handle.
@@ -49,9 +46,6 @@ public final class NativeNetworkTileFetchHandler {
         // Unlike the request, a context that fails to parse is only logged; the fetch below still
         // runs.
         try {
-            if (false) {
-                throw (cd) null;
-            }
             as extensionRegistry = as.b();
             bj parsed = bj.v(l.a, contextBytes, 0, contextBytes.length, extensionRegistry);
             bj.J(parsed);

@@ -8,21 +8,21 @@ import com.google.android.libraries.navigation.internal.hd.ad;
 import com.google.android.libraries.navigation.internal.ms.a;
 
 public final class NativeNetworkTileFetchHandlerFactory implements com.google.android.libraries.navigation.internal.aic.f {
-    private final k contextProvider;
+    private final k tileServiceProvider;
     private final k executorProvider;
-    private final k cacheProvider;
+    private final k requestTrackerProvider;
 
     @Override
     public final Object a() {
-        w context = ((aa) this.contextProvider).a();
+        w tileService = ((aa) this.tileServiceProvider).a();
         bq executor = ((ad) this.executorProvider).a();
-        a requestTracker = (a) this.cacheProvider.a();
-        return new NativeNetworkTileFetchHandler(context, executor, requestTracker);
+        a requestTracker = (a) this.requestTrackerProvider.a();
+        return new NativeNetworkTileFetchHandler(tileService, executor, requestTracker);
     }
 
-    public NativeNetworkTileFetchHandlerFactory(k contextProvider, k executorProvider, k cacheProvider) {
-        this.contextProvider = contextProvider;
+    public NativeNetworkTileFetchHandlerFactory(k tileServiceProvider, k executorProvider, k requestTrackerProvider) {
+        this.tileServiceProvider = tileServiceProvider;
         this.executorProvider = executorProvider;
-        this.cacheProvider = cacheProvider;
+        this.requestTrackerProvider = requestTrackerProvider;
     }
 }
