@@ -13,6 +13,5 @@ fun String.zza(): zzbtd {
 
 internal fun zzb(vararg data: Byte): zzbtd {
   // Copied so later changes to the caller's array can't reach the result.
-  val bs = Arrays.copyOf(data, data.size)
-  return zzbtd(bs)
+  return zzbtd(Arrays.copyOf(data, data.size))
 }
