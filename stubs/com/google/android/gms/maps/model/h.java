@@ -1,24 +1,26 @@
-// Stand-in for the Creator of FollowMyLocationOptions: reads back what lr.d wrote, skipping the
-// fields it does not know.
+// Stand-in for the Creator of FollowMyLocationOptions: reads back what SafeParcelWriter wrote,
+// skipping the fields it does not know.
 package com.google.android.gms.maps.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 final class h implements Parcelable.Creator<FollowMyLocationOptions> {
     @Override
     public FollowMyLocationOptions createFromParcel(Parcel parcel) {
-        int length = parcel.readInt();
-        int end = parcel.dataPosition() + length;
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         Float zoomLevel = null;
         while (parcel.dataPosition() < end) {
-            int header = parcel.readInt();
-            if (header >>> 16 == 1) {
-                zoomLevel = parcel.readFloat();
+            int header = SafeParcelReader.readHeader(parcel);
+            if (SafeParcelReader.getFieldId(header) == 1) {
+                zoomLevel = SafeParcelReader.readFloatObject(parcel, header);
             } else {
-                parcel.setDataPosition(parcel.dataPosition() + (header & 0xFFFF));
+                SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new FollowMyLocationOptions(zoomLevel);
     }
 

@@ -3,9 +3,10 @@ package com.google.android.gms.maps.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.libraries.navigation.internal.lr.d;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public class FollowMyLocationOptions extends com.google.android.libraries.navigation.internal.lr.a {
+public class FollowMyLocationOptions extends AbstractSafeParcelable {
     public static final Parcelable.Creator<FollowMyLocationOptions> CREATOR = new h();
     private final Float zoomLevel;
 
@@ -13,9 +14,9 @@ public class FollowMyLocationOptions extends com.google.android.libraries.naviga
     public final void writeToParcel(Parcel parcel, int flags) {
         // The position returned by this first call must be handed to the closing call below; the
         // zoom level is written as field number 1.
-        int headerPosition = d.a(parcel);
-        d.m(parcel, 1, getZoomLevel());
-        d.c(parcel, headerPosition);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeFloatObject(parcel, 1, getZoomLevel(), false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 
     /**
