@@ -40,7 +40,7 @@ public class DefaultIntro extends AppIntro {
         };
         // From API 34, apps targeting 34 must pass an export flag when registering at runtime.
         // NOT_EXPORTED accepts only broadcasts from this app.
-        if (Build.VERSION.SDK_INT >= 34 && getApplicationInfo().targetSdkVersion >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             registerReceiver(mReceiver, addBookingFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(mReceiver, addBookingFilter);

@@ -86,7 +86,7 @@ public class DialogActivity extends AppCompatActivity {
         IntentFilter receiverFilter = new IntentFilter ("android.intent.action.POPUP_DISMISS");
         // API 34 apps targeting 34 must give an export flag; NOT_EXPORTED accepts only this app's
         // broadcasts.
-        if (Build.VERSION.SDK_INT >= 34 && getApplicationInfo().targetSdkVersion >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             // Android 14 or higher
             registerReceiver(mReceiver, receiverFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {

@@ -183,7 +183,7 @@ public class MainPager extends AppCompatActivity {
         IntentFilter filterAdd = new IntentFilter("addBookingView");
         IntentFilter filterRemove = new IntentFilter("removeBookingView");
         IntentFilter filterUpdate = new IntentFilter("updateBookingView");
-        if(Build.VERSION.SDK_INT >=  33){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
             registerReceiver(addReceiver, filterAdd,Context.RECEIVER_NOT_EXPORTED);
             registerReceiver(removeReceiver, filterRemove,Context.RECEIVER_NOT_EXPORTED);
             registerReceiver(actionReceiver, filterUpdate,Context.RECEIVER_NOT_EXPORTED);
@@ -250,7 +250,7 @@ public class MainPager extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        SharedPreferences prefs = getSharedPreferences("MainPager", 0);
+        SharedPreferences prefs = getSharedPreferences("MainPager", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("running", false);
         editor.commit();
@@ -288,7 +288,7 @@ public class MainPager extends AppCompatActivity {
         if (vibrator == null) {
             vibrator = (Vibrator) getSystemService (VIBRATOR_SERVICE);
         }
-        vibrator.vibrate(VibrationEffect.createOneShot(2000, -1));
+        vibrator.vibrate(VibrationEffect.createOneShot(2000, VibrationEffect.DEFAULT_AMPLITUDE));
     }
 
     protected void stopVibrate(){

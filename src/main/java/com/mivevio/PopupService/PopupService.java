@@ -38,7 +38,7 @@ public class PopupService extends ReactContextBaseJavaModule {
             super(context);
             IntentFilter intentFilter = new IntentFilter("android.intent.action.POPUP");
 
-            if(Build.VERSION.SDK_INT >=  33){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
                 getReactApplicationContext().registerReceiver(mReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
             }else{
                 getReactApplicationContext().registerReceiver(mReceiver, intentFilter);
@@ -99,7 +99,7 @@ public class PopupService extends ReactContextBaseJavaModule {
     public void addBookingView(String bookingId, String bookingCode, String reject_btn, String accept_btn,String template, String autoAccept,String type,String adv_confirmation_title,String adv_confirmation_caption,String booking_time, Promise promise) {
         if (getCurrentActivity() != null) {
             Context context = getReactApplicationContext();
-            SharedPreferences prefs = getCurrentActivity().getSharedPreferences("MainPager", 0);
+            SharedPreferences prefs = getCurrentActivity().getSharedPreferences("MainPager", Context.MODE_PRIVATE);
             boolean mainPagerRunning = prefs.getBoolean("running", false);
             if (mainPagerRunning){
                 Intent intent = new Intent("addBookingView");

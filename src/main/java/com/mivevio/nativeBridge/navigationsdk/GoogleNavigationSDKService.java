@@ -85,20 +85,20 @@ public class GoogleNavigationSDKService {
                         // Only the key, terms and permission errors reach JS through
                         // NativeLoggerModule. Network and unknown codes go to logcat only.
                         switch (errorCode) {
-                            case 1:
+                            case NavigationApi.ErrorCode.NOT_AUTHORIZED:
                                 NativeLoggerModule.addLog(TAG, "Error loading Navigation SDK: " +
                                         "Your API key is invalid or not authorized to use the " +
                                         "Navigation SDK.");
                                 break;
-                            case 2:
+                            case NavigationApi.ErrorCode.TERMS_NOT_ACCEPTED:
                                 NativeLoggerModule.addLog(TAG, "Error loading Navigation SDK: User " +
                                                 "did not accept the Navigation Terms of Use",
                                         new LogOptions().setLevel(LogLevel.WARN));
                                 break;
-                            case 3:
+                            case NavigationApi.ErrorCode.NETWORK_ERROR:
                                 Log.e(TAG, "Error loading Navigation SDK: Network error.");
                                 break;
-                            case 4:
+                            case NavigationApi.ErrorCode.LOCATION_PERMISSION_MISSING:
                                 NativeLoggerModule.addLog(TAG, "Error loading Navigation SDK: Location " +
                                         "permission is missing.", new LogOptions().setLevel(LogLevel.WARN));
                                 break;
