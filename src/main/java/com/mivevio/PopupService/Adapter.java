@@ -98,7 +98,7 @@ public void setTextView(View layout, int container, String text) {
         @NonNull
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
-                layoutInflater=(LayoutInflater) LayoutInflater.from(context);
+                layoutInflater=LayoutInflater.from(context);
                 // attachToRoot is false because the page is added to the container by hand at the
                 // end of this method.
                 View view=layoutInflater.inflate(R.layout.webview_dialog,container,false);
@@ -202,7 +202,7 @@ public void setTextView(View layout, int container, String text) {
                         }
                     });
                 // to run Javascript / Webview call
-                WebView webview = (WebView) view.findViewById(R.id.webview);
+                WebView webview = view.findViewById(R.id.webview);
                 WebSettings settings = webview.getSettings();
                 settings.setJavaScriptEnabled(true);
                 // The template is rendered as UTF-8 HTML with a null base URL and JavaScript

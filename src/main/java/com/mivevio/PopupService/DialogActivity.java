@@ -129,73 +129,73 @@ public class DialogActivity extends AppCompatActivity {
         // the auto-close timer still starts.
         if (extras != null) {
             booking_code = extras.getString("BOOKING_CODE");
-            TextView BOOKING_CODE = (TextView) findViewById(R.id.BOOKING_CODE);
+            TextView BOOKING_CODE = findViewById(R.id.BOOKING_CODE);
             BOOKING_CODE.setText(booking_code);
             groupName = extras.getString("GROUP_NAME");
-            TextView GROUP_NAME = (TextView) findViewById(R.id.GROUP_NAME);
+            TextView GROUP_NAME = findViewById(R.id.GROUP_NAME);
             GROUP_NAME.setText(groupName);
             fare = extras.getString("FARE");
-            TextView FARE = (TextView) findViewById(R.id.FARE);
+            TextView FARE = findViewById(R.id.FARE);
             FARE.setText(fare);
             // show/hide advance booking
             type = extras.getString("TYPE");
-            RelativeLayout ADVANCE_BOOKING = (RelativeLayout) findViewById(R.id.ADVANCE_BOOKING);
+            RelativeLayout ADVANCE_BOOKING = findViewById(R.id.ADVANCE_BOOKING);
             // TYPE, HAS_PROMO, HAS_SURGE and HAS_CAMPAIGN must be present, since a missing key
             // gives null and equals then throws.
             ADVANCE_BOOKING.setVisibility(type.equals("advance") ? View.VISIBLE : View.GONE);
             // show/hide promo
             hasPromo = extras.getString("HAS_PROMO");
-            TextView PROMO_LABEL = (TextView) findViewById(R.id.PROMO_LABEL);
+            TextView PROMO_LABEL = findViewById(R.id.PROMO_LABEL);
             PROMO_LABEL.setVisibility(hasPromo.equals("true") ? View.VISIBLE : View.GONE);
             // show/hide fare
             hasSurge = extras.getString("HAS_SURGE");
-            TextView FARE_LABEL = (TextView) findViewById(R.id.FARE_LABEL);
+            TextView FARE_LABEL = findViewById(R.id.FARE_LABEL);
             FARE_LABEL.setVisibility(hasSurge.equals("true") ? View.VISIBLE : View.GONE);
             // show/hide campaign
             hasCampaign = extras.getString("HAS_CAMPAIGN");
-            TextView CAMPAIGN_LABEL = (TextView) findViewById(R.id.CAMPAIGN_LABEL);
+            TextView CAMPAIGN_LABEL = findViewById(R.id.CAMPAIGN_LABEL);
             CAMPAIGN_LABEL.setVisibility(hasCampaign.equals("true") ? View.VISIBLE : View.GONE);
-            LinearLayout BOOKING_LABEL = (LinearLayout) findViewById(R.id.BOOKING_LABEL);
+            LinearLayout BOOKING_LABEL = findViewById(R.id.BOOKING_LABEL);
             // The container is hidden only when all three flags are exactly "false". Example:
             // "false", "false", "" keeps it visible with every label inside hidden.
             BOOKING_LABEL.setVisibility(hasPromo.equals("false") && hasSurge.equals("false") && hasCampaign.equals("false") ? View.GONE : View.VISIBLE);
             notes = extras.getString("NOTES");
-            TextView NOTE = (TextView) findViewById(R.id.NOTE);
+            TextView NOTE = findViewById(R.id.NOTE);
             NOTE.setText(notes);
-            LinearLayout PASSENGER_NOTE = (LinearLayout) findViewById(R.id.PASSENGER_NOTE);
+            LinearLayout PASSENGER_NOTE = findViewById(R.id.PASSENGER_NOTE);
             // A null or empty NOTES hides the note section.
             PASSENGER_NOTE.setVisibility(TextUtils.isEmpty(notes) ? View.GONE : View.VISIBLE);
             bookingTime = extras.getString("BOOKING_TIME");
-            TextView BOOKING_TIME = (TextView) findViewById(R.id.BOOKING_TIME);
+            TextView BOOKING_TIME = findViewById(R.id.BOOKING_TIME);
             BOOKING_TIME.setText(bookingTime);
             payment_method = extras.getString("PAYMENT");
-            TextView PAYMENT = (TextView) findViewById(R.id.PAYMENT);
+            TextView PAYMENT = findViewById(R.id.PAYMENT);
             PAYMENT.setText(payment_method);
             fromName = extras.getString("FROM");
-            TextView FROM = (TextView) findViewById(R.id.FROM);
+            TextView FROM = findViewById(R.id.FROM);
             FROM.setText(fromName);
             fromAdd = extras.getString("FROM_ADD");
-            TextView FROM_ADD = (TextView) findViewById(R.id.FROM_ADD);
+            TextView FROM_ADD = findViewById(R.id.FROM_ADD);
             FROM_ADD.setText(fromAdd);
             destinationName = extras.getString("DESTINATION");
-            TextView DESTINATION = (TextView) findViewById(R.id.DESTINATION);
+            TextView DESTINATION = findViewById(R.id.DESTINATION);
             DESTINATION.setText(destinationName);
             destinationAdd = extras.getString("DESTINATION_ADD");
-            TextView DESTINATION_ADD = (TextView) findViewById(R.id.DESTINATION_ADD);
+            TextView DESTINATION_ADD = findViewById(R.id.DESTINATION_ADD);
             DESTINATION_ADD.setText(destinationAdd);
             distance = extras.getString("DISTANCE");
-            TextView DISTANCE = (TextView) findViewById(R.id.DISTANCE);
+            TextView DISTANCE = findViewById(R.id.DISTANCE);
             DISTANCE.setText(distance);
             rejectBtn = extras.getString("REJECT_BTN");
-            Button button_reject = (Button) findViewById(R.id.rejectBtn);
+            Button button_reject = findViewById(R.id.rejectBtn);
             button_reject.setText(rejectBtn);
             acceptBtn = extras.getString("ACCEPT_BTN");
-            Button button_accept = (Button) findViewById(R.id.acceptBtn);
+            Button button_accept = findViewById(R.id.acceptBtn);
             button_accept.setText(acceptBtn);
         }
 
         // signal on key
-        final Button button_accept = (Button) findViewById(R.id.acceptBtn);
+        final Button button_accept = findViewById(R.id.acceptBtn);
         button_accept.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -213,7 +213,7 @@ public class DialogActivity extends AppCompatActivity {
 
         });
 
-        final Button button_reject = (Button) findViewById(R.id.rejectBtn);
+        final Button button_reject = findViewById(R.id.rejectBtn);
         button_reject.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -288,64 +288,64 @@ public class DialogActivity extends AppCompatActivity {
         Bundle extras = intent.getExtras();
         if (extras != null) {
             booking_code = extras.getString("BOOKING_CODE");
-            TextView BOOKING_CODE = (TextView) findViewById(R.id.BOOKING_CODE);
+            TextView BOOKING_CODE = findViewById(R.id.BOOKING_CODE);
             BOOKING_CODE.setText(booking_code);
             groupName = extras.getString("GROUP_NAME");
-            TextView GROUP_NAME = (TextView) findViewById(R.id.GROUP_NAME);
+            TextView GROUP_NAME = findViewById(R.id.GROUP_NAME);
             GROUP_NAME.setText(groupName);
             fare = extras.getString("FARE");
-            TextView FARE = (TextView) findViewById(R.id.FARE);
+            TextView FARE = findViewById(R.id.FARE);
             FARE.setText(fare);
             // show/hide advance booking
             type = extras.getString("TYPE");
-            RelativeLayout ADVANCE_BOOKING = (RelativeLayout) findViewById(R.id.ADVANCE_BOOKING);
+            RelativeLayout ADVANCE_BOOKING = findViewById(R.id.ADVANCE_BOOKING);
             ADVANCE_BOOKING.setVisibility(type.equals("advance") ? View.VISIBLE : View.GONE);
             // show/hide promo
             hasPromo = extras.getString("HAS_PROMO");
-            TextView PROMO_LABEL = (TextView) findViewById(R.id.PROMO_LABEL);
+            TextView PROMO_LABEL = findViewById(R.id.PROMO_LABEL);
             PROMO_LABEL.setVisibility(hasPromo.equals("true") ? View.VISIBLE : View.GONE);
             // show/hide fare
             hasSurge = extras.getString("HAS_SURGE");
-            TextView FARE_LABEL = (TextView) findViewById(R.id.FARE_LABEL);
+            TextView FARE_LABEL = findViewById(R.id.FARE_LABEL);
             FARE_LABEL.setVisibility(hasSurge.equals("true") ? View.VISIBLE : View.GONE);
             // show/hide campaign
             hasCampaign = extras.getString("HAS_CAMPAIGN");
-            TextView CAMPAIGN_LABEL = (TextView) findViewById(R.id.CAMPAIGN_LABEL);
+            TextView CAMPAIGN_LABEL = findViewById(R.id.CAMPAIGN_LABEL);
             CAMPAIGN_LABEL.setVisibility(hasCampaign.equals("true") ? View.VISIBLE : View.GONE);
-            LinearLayout BOOKING_LABEL = (LinearLayout) findViewById(R.id.BOOKING_LABEL);
+            LinearLayout BOOKING_LABEL = findViewById(R.id.BOOKING_LABEL);
             BOOKING_LABEL.setVisibility(hasPromo.equals("false") && hasSurge.equals("false") && hasCampaign.equals("false") ? View.GONE : View.VISIBLE);
 
             notes = extras.getString("NOTES");
-            TextView NOTE = (TextView) findViewById(R.id.NOTE);
+            TextView NOTE = findViewById(R.id.NOTE);
             NOTE.setText(notes);
-            LinearLayout PASSENGER_NOTE = (LinearLayout) findViewById(R.id.PASSENGER_NOTE);
+            LinearLayout PASSENGER_NOTE = findViewById(R.id.PASSENGER_NOTE);
             PASSENGER_NOTE.setVisibility(TextUtils.isEmpty(notes) ? View.GONE : View.VISIBLE);
             bookingTime = extras.getString("BOOKING_TIME");
-            TextView BOOKING_TIME = (TextView) findViewById(R.id.BOOKING_TIME);
+            TextView BOOKING_TIME = findViewById(R.id.BOOKING_TIME);
             BOOKING_TIME.setText(bookingTime);
             payment_method = extras.getString("PAYMENT");
-            TextView PAYMENT = (TextView) findViewById(R.id.PAYMENT);
+            TextView PAYMENT = findViewById(R.id.PAYMENT);
             PAYMENT.setText(payment_method);
             fromName = extras.getString("FROM");
-            TextView FROM = (TextView) findViewById(R.id.FROM);
+            TextView FROM = findViewById(R.id.FROM);
             FROM.setText(fromName);
             fromAdd = extras.getString("FROM_ADD");
-            TextView FROM_ADD = (TextView) findViewById(R.id.FROM_ADD);
+            TextView FROM_ADD = findViewById(R.id.FROM_ADD);
             FROM_ADD.setText(fromAdd);
             destinationName = extras.getString("DESTINATION");
-            TextView DESTINATION = (TextView) findViewById(R.id.DESTINATION);
+            TextView DESTINATION = findViewById(R.id.DESTINATION);
             DESTINATION.setText(destinationName);
             destinationAdd = extras.getString("DESTINATION_ADD");
-            TextView DESTINATION_ADD = (TextView) findViewById(R.id.DESTINATION_ADD);
+            TextView DESTINATION_ADD = findViewById(R.id.DESTINATION_ADD);
             DESTINATION_ADD.setText(destinationAdd);
             distance = extras.getString("DISTANCE");
-            TextView DISTANCE = (TextView) findViewById(R.id.DISTANCE);
+            TextView DISTANCE = findViewById(R.id.DISTANCE);
             DISTANCE.setText(distance);
             rejectBtn = extras.getString("REJECT_BTN");
-            Button button_reject = (Button) findViewById(R.id.rejectBtn);
+            Button button_reject = findViewById(R.id.rejectBtn);
             button_reject.setText(rejectBtn);
             acceptBtn = extras.getString("ACCEPT_BTN");
-            Button button_accept = (Button) findViewById(R.id.acceptBtn);
+            Button button_accept = findViewById(R.id.acceptBtn);
             button_accept.setText(acceptBtn);
         }
         // The pending close is removed first so only one timer is live, and the 3-minute countdown
