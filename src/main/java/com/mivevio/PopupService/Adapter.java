@@ -51,25 +51,25 @@ public class Adapter extends PagerAdapter {
 public void setTextLayout(View layout, int container, int pageNum, String type) {
         TextView view = layout.findViewById(container);
         String text = "";
-        int layoutLayout = 0;
+        int layoutVisibility = 0;
         int layoutDrawable = R.drawable.page_dot;
         int layoutDimen = R.dimen.page_dot;
         // type must be non-null, since switching on a null String throws NullPointerException.
         switch (type) {
                 case "page_dot":
-                layoutLayout = View.VISIBLE;
+                layoutVisibility = View.VISIBLE;
                 break;
                 case "page_number":
                 text = String.valueOf(pageNum);
-                layoutLayout = View.VISIBLE;
+                layoutVisibility = View.VISIBLE;
                 layoutDrawable = R.drawable.page_number;
                 layoutDimen = R.dimen.page_number;
                 break;
                 default:
-                layoutLayout = View.GONE;
+                layoutVisibility = View.GONE;
                 break;
         }
-        view.setVisibility(layoutLayout);
+        view.setVisibility(layoutVisibility);
         view.setText(text);
         view.setBackground(context.getResources().getDrawable(layoutDrawable));
         ViewGroup.LayoutParams params = view.getLayoutParams();
