@@ -51,25 +51,25 @@ public class Adapter extends PagerAdapter {
 public void setTextLayout(View layout, int container, int pageNum, String type) {
         TextView view = layout.findViewById(container);
         String text = "";
-        int layoutLayout = 0;
+        int layoutVisibility = 0;
         int layoutDrawable = R.drawable.page_dot;
         int layoutDimen = R.dimen.page_dot;
         // type must be non-null, since switching on a null String throws NullPointerException.
         switch (type) {
                 case "page_dot":
-                layoutLayout = View.VISIBLE;
+                layoutVisibility = View.VISIBLE;
                 break;
                 case "page_number":
                 text = String.valueOf(pageNum);
-                layoutLayout = View.VISIBLE;
+                layoutVisibility = View.VISIBLE;
                 layoutDrawable = R.drawable.page_number;
                 layoutDimen = R.dimen.page_number;
                 break;
                 default:
-                layoutLayout = View.GONE;
+                layoutVisibility = View.GONE;
                 break;
         }
-        view.setVisibility(layoutLayout);
+        view.setVisibility(layoutVisibility);
         view.setText(text);
         view.setBackground(context.getResources().getDrawable(layoutDrawable));
         ViewGroup.LayoutParams params = view.getLayoutParams();
@@ -98,7 +98,7 @@ public void setTextView(View layout, int container, String text) {
         @NonNull
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
-                layoutInflater=(LayoutInflater) LayoutInflater.from(context);
+                layoutInflater=LayoutInflater.from(context);
                 // attachToRoot is false because the page is added to the container by hand at the
                 // end of this method.
                 View view=layoutInflater.inflate(R.layout.webview_dialog,container,false);
@@ -202,7 +202,7 @@ public void setTextView(View layout, int container, String text) {
                         }
                     });
                 // to run Javascript / Webview call
-                WebView webview = (WebView) view.findViewById(R.id.webview);
+                WebView webview = view.findViewById(R.id.webview);
                 WebSettings settings = webview.getSettings();
                 settings.setJavaScriptEnabled(true);
                 // The template is rendered as UTF-8 HTML with a null base URL and JavaScript
