@@ -51,7 +51,7 @@ public final class zzfv implements zzcq {
     requestBuilder.zzb(trip.zzc());
     requestBuilder.zzc(trip);
     requestBuilder.zzd(info);
-    zzauh request = (zzauh) requestBuilder.zzv();
+    zzauh request = requestBuilder.zzv();
 
     zzf.zzd(request, checkoutId, System.currentTimeMillis());
 
@@ -79,7 +79,7 @@ public final class zzfv implements zzcq {
     // Passes on at most 100 distinct ids from the response.
     HashSet stopIds = new HashSet<>();
     int count = 0;
-    for (zzaue stop : (List<zzaue>) response.zzj()) {
+    for (zzaue stop : response.zzj()) {
       // Duplicate ids are skipped without counting.
       if (stopIds.contains(stop.zze())) {
         continue;
@@ -110,7 +110,7 @@ public final class zzfv implements zzcq {
     zzatb queryBuilder = zzatc.zzc();
     queryBuilder.zza(zzgv.zzc());
     queryBuilder.zzb(zzd);
-    zzatc query = (zzatc) queryBuilder.zzv();
+    zzatc query = queryBuilder.zzv();
     // Uses the base mask zza, not the extended zzb.
     return (zzaup) zzc.zza(
         method,

@@ -17,7 +17,7 @@ public final class ListeningExecutorSetup {
   public ListeningExecutorSetup(zzfv routeUpdateClient, ExecutorService executor) {
     try {
       Preconditions.checkNotNull(routeUpdateClient);
-      MoreExecutors.listeningDecorator((ExecutorService) Preconditions.checkNotNull(executor));
+      MoreExecutors.listeningDecorator(Preconditions.checkNotNull(executor));
     } catch (Error | RuntimeException e) {
       zzfa.zzb(e);
       throw e;

@@ -233,14 +233,14 @@ public final class RidesharingDriverApi extends DriverApi {
         RoadSnapConfigBuilder builder = RoadSnapConfig.builder();
         zzahc clientInfo = zzahd.zze();
         clientInfo.zzb(zzawa.zza().zzc());
-        builder.setClientInfo((zzahd) clientInfo.zzv());
+        builder.setClientInfo(clientInfo.zzv());
         builder.setTelemetryEnabled(telemetryEnabled);
         builder.setUpdateIntervalMs(zzavx.zzb());
         // zzavx.zza() is narrowed to float for setMinDistanceMeters.
         builder.setMinDistanceMeters((float) zzavx.zza());
         builder.setLocationEnabled(locationEnabled);
         RoadSnappedLocationProvider provider =
-            createLocationProvider(context, (RoadSnapConfig) builder.zzv());
+            createLocationProvider(context, builder.zzv());
         roadSnappedLocationProvider = provider;
 
         // If createLocationProvider returns null, the field is still overwritten with null and the
