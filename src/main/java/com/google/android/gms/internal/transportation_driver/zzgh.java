@@ -81,8 +81,7 @@ final class zzgh implements zzfy {
    * Runs on the caller's thread and does not check the cleanup flag.
    */
   public ImmutableList zzb() {
-    zzcq stopsRepository = this.zzb;
-    return zzc.zza(stopsRepository.zzc());
+    return zzc.zza(zzb.zzc());
   }
 
   public ListenableFuture zzc() {
@@ -119,8 +118,7 @@ final class zzgh implements zzfy {
         () -> {
           List currentStops = zzj();
           // Drops the first stop: three stops send two, and one stop sends an empty list.
-          List vehicleStops2 = currentStops.subList(1, currentStops.size());
-          Object updated = zzb.zzb(vehicleStops2);
+          Object updated = zzb.zzb(currentStops.subList(1, currentStops.size()));
           return zzc.zza(updated);
         });
   }

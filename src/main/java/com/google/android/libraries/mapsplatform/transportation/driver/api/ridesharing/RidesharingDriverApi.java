@@ -8,7 +8,6 @@ import com.google.android.gms.internal.transportation_driver.zzavh;
 import com.google.android.gms.internal.transportation_driver.zzavu;
 import com.google.android.gms.internal.transportation_driver.zzavx;
 import com.google.android.gms.internal.transportation_driver.zzawa;
-import com.google.android.gms.internal.transportation_driver.zzbx;
 import com.google.android.gms.internal.transportation_driver.zzcm;
 import com.google.android.gms.internal.transportation_driver.zzfa;
 import com.google.android.gms.internal.transportation_driver.zzfi;
@@ -219,12 +218,11 @@ public final class RidesharingDriverApi extends DriverApi {
     tracker.zzh(zzavu.zza(), TimeUnit.MILLISECONDS);
 
     if (context != null) {
-      zzfi currentLogger = logger;
       // Both flags are read once, so the logger calls and the config see the same values.
       boolean telemetryEnabled = zzawa.zzb();
       boolean locationEnabled = zzavx.zzc();
 
-      currentLogger.zzah(telemetryEnabled);
+      logger.zzah(telemetryEnabled);
       logger.zzag(locationEnabled);
 
       // A provider is built only when telemetry or location is on. Otherwise
@@ -254,12 +252,11 @@ public final class RidesharingDriverApi extends DriverApi {
     // This does not depend on the context, so the route request is sent even when the context is
     // gone.
     if (zzavh.zzb()) {
-      zzbx routeClient = tracker;
       RouteUpdateRequestBuilder requestBuilder = RouteUpdateRequest.builder();
       requestBuilder.setVehicleId(zzavh.zza());
       requestBuilder.setTripId(zzavh.zzc());
       requestBuilder.setRouteToken(zzavh.zzd());
-      routeClient.zza(requestBuilder.build());
+      tracker.zza(requestBuilder.build());
     }
   }
 
