@@ -11,17 +11,17 @@ import java.util.concurrent.TimeUnit;
 /** Implementation for {@link zzcq}. */
 public final class zzfv implements zzcq {
   /**
-   * Base field mask. zzc uses it unchanged. zza uses the extended zzb.
+   * Base field mask. zzc uses it unchanged. zza uses the extended EXTENDED_MASK.
    */
-  private static final zzawq zza = zzawq.zza;
-  // zza extended with last_location and waypoints.
-  private static final zzawq zzb =
-      zza.zzh(zzco.zza, "last_location,waypoints");
+  private static final zzawq BASE_MASK = zzawq.zza;
+  // BASE_MASK extended with last_location and waypoints.
+  private static final zzawq EXTENDED_MASK =
+      BASE_MASK.zzh(zzco.zza, "last_location,waypoints");
 
-  private final zzcm zzc;
-  private final String zzd;
-  private final zzcg zze;
-  private final zzfi zzf;
+  private final zzcm tripClient;
+  private final String tripName;
+  private final zzcg stopIdSink;
+  private final zzfi logger;
 
   public zzfv(
       zzcm tripClient,
@@ -29,20 +29,20 @@ public final class zzfv implements zzcq {
       String tripId,
       zzcg stopIdSink,
       zzfi logger) {
-    this.zzc = Preconditions.checkNotNull(tripClient);
+    this.tripClient = Preconditions.checkNotNull(tripClient);
     Preconditions.checkNotNull(providerId);
     Preconditions.checkNotNull(tripId);
     // providerId and tripId are null-checked first, so zzbt.zzb never gets a null. The result is
     // the name that zzc's query sends.
-    this.zzd = zzbt.zzb(providerId, tripId);
-    this.zze = stopIdSink;
-    this.zzf = logger;
+    this.tripName = zzbt.zzb(providerId, tripId);
+    this.stopIdSink = stopIdSink;
+    this.logger = logger;
   }
 
   /** Sends the update as a request and returns the response. */
   @Override
-  public Object zza(Object obj, zzahd info, long timeoutMs) {
-    zzaup trip = (zzaup) obj;
+  public Object zza(Object update, zzahd info, long timeoutMs) {
+    zzaup trip = (zzaup) update;
     // A fresh id is made on each call. It links the request, failure and response log entries of
     // one update.
     UUID checkoutId = UUID.randomUUID();
@@ -53,18 +53,20 @@ public final class zzfv implements zzcq {
     requestBuilder.zzd(info);
     zzauh request = requestBuilder.zzv();
 
-    zzf.zzd(request, checkoutId, System.currentTimeMillis());
+    logger.zzd(request, checkoutId, System.currentTimeMillis());
 
     zzaup response;
     try {
       response =
           (zzaup)
-              zzc.zza(
-                  zzauw.zzb(), request, zzb.zza(zzaxt.zza(timeoutMs, TimeUnit.MILLISECONDS)));
+              tripClient.zza(
+                  zzauw.zzb(),
+                  request,
+                  EXTENDED_MASK.zza(zzaxt.zza(timeoutMs, TimeUnit.MILLISECONDS)));
     } catch (RuntimeException e) {
-      // The failure is logged together with zzc.zzb() and then rethrown, so callers still see the
-      // exception.
-      zzf.zzf(e, checkoutId, System.currentTimeMillis(), zzc.zzb());
+      // The failure is logged together with tripClient.zzb() and then rethrown, so callers still
+      // see the exception.
+      logger.zzf(e, checkoutId, System.currentTimeMillis(), tripClient.zzb());
       throw e;
     }
 
@@ -74,7 +76,7 @@ public final class zzfv implements zzcq {
       cachedLocation = response.zzf().zzc();
     }
 
-    zzf.zze(checkoutId, System.currentTimeMillis(), cachedLocation);
+    logger.zze(checkoutId, System.currentTimeMillis(), cachedLocation);
 
     // Passes on at most 100 distinct ids from the response.
     HashSet stopIds = new HashSet<>();
@@ -93,14 +95,14 @@ public final class zzfv implements zzcq {
     }
     // The sink gets an immutable copy in no fixed order. A response with no stops passes an empty
     // set.
-    zze.zzb(ImmutableSet.copyOf(stopIds));
+    stopIdSink.zzb(ImmutableSet.copyOf(stopIds));
 
     return response;
   }
 
   @Override
   public Object zzb(List stops) {
-    return zza(zzgb.zzb(zzd, stops), zzahd.zze().zzv(), 10_000L);
+    return zza(zzgb.zzb(tripName, stops), zzahd.zze().zzv(), 10_000L);
   }
 
   /** Requests the current state using the base field mask. */
@@ -109,22 +111,22 @@ public final class zzfv implements zzcq {
     zzbap method = zzauw.zza();
     zzatb queryBuilder = zzatc.zzc();
     queryBuilder.zza(zzgv.zzc());
-    queryBuilder.zzb(zzd);
+    queryBuilder.zzb(tripName);
     zzatc query = queryBuilder.zzv();
-    // Uses the base mask zza, not the extended zzb.
-    return (zzaup) zzc.zza(
+    // Uses the base mask BASE_MASK, not the extended EXTENDED_MASK.
+    return (zzaup) tripClient.zza(
         method,
         query,
-        zza);
+        BASE_MASK);
   }
 
   @Override
   public void zzd() {
-    zze.zzc();
+    stopIdSink.zzc();
   }
 
   @Override
   public void zze() {
-    zzc.zzc();
+    tripClient.zzc();
   }
 }

@@ -1,11 +1,11 @@
 package com.google.android.gms.internal.transportation_driver;
 
 public final class zzfw implements zzapl {
-  private final zzbst zza;
-  private final zzbst zzb;
-  private final zzbst zzc;
-  private final zzbst zzd;
-  private final zzbst zze;
+  private final zzbst tripRpcClientProvider;
+  private final zzbst providerProvider;
+  private final zzbst tripProvider;
+  private final zzbst stopIdSinkProvider;
+  private final zzbst reporterLoggerProvider;
 
   public zzfw(
       zzbst tripRpcClientProvider,
@@ -13,11 +13,11 @@ public final class zzfw implements zzapl {
       zzbst tripProvider,
       zzbst stopIdSinkProvider,
       zzbst reporterLoggerProvider) {
-    this.zza = tripRpcClientProvider;
-    this.zzb = providerProvider;
-    this.zzc = tripProvider;
-    this.zzd = stopIdSinkProvider;
-    this.zze = reporterLoggerProvider;
+    this.tripRpcClientProvider = tripRpcClientProvider;
+    this.providerProvider = providerProvider;
+    this.tripProvider = tripProvider;
+    this.stopIdSinkProvider = stopIdSinkProvider;
+    this.reporterLoggerProvider = reporterLoggerProvider;
   }
 
   /**
@@ -27,10 +27,10 @@ public final class zzfw implements zzapl {
   @Override
   public Object zzb() {
     return new zzfv(
-        (zzcm) this.zza.zzb(),
-        ((zzeq) this.zzb).zzb(),
-        ((zzet) this.zzc).zzb(),
-        ((zzft) this.zzd).zzb(),
-        ((zzfk) this.zze).zzb());
+        (zzcm) this.tripRpcClientProvider.zzb(),
+        ((zzeq) this.providerProvider).zzb(),
+        ((zzet) this.tripProvider).zzb(),
+        ((zzft) this.stopIdSinkProvider).zzb(),
+        ((zzfk) this.reporterLoggerProvider).zzb());
   }
 }
