@@ -12,16 +12,16 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Delivery reporter. Location calls go to zzc and stop calls to zzd. Stop futures run on the
- * executor given here.
+ * Delivery reporter. Location calls go to tracker and stop calls to stopHandler. Stop futures run
+ * on the executor given here.
  */
 public final class zzfz extends DeliveryVehicleReporter
     implements zzfy {
   // Location tracking.
-  private final zzge zzc;
+  private final zzge tracker;
   // Vehicle stops handling.
-  private final zzgh zzd;
-  private final Executor zze;
+  private final zzgh stopHandler;
+  private final Executor executor;
 
   public zzfz(
       zzbx vehicleListener,
@@ -31,88 +31,88 @@ public final class zzfz extends DeliveryVehicleReporter
       zzfi logger,
       com.google.android.libraries.mapsplatform.transportation.driver.internal.route.zzf listener) {
     super(logger, listener);
-    this.zzc =
+    this.tracker =
         new zzge(
             vehicleListener,
             roadSnappedLocationProvider);
-    this.zzd =
+    this.stopHandler =
         new zzgh(
             tripService,
             zzgb.zza,
             executor);
-    this.zze = executor;
+    this.executor = executor;
   }
 
   // API:
 
   @Override
   public void zza() {
-    zzc.zza();
+    tracker.zza();
   }
 
   @Override
   public void zzb() {
-    zzc.zzb();
+    tracker.zzb();
   }
 
   @Override
   public boolean zzc() {
-    return zzc.zzc();
+    return tracker.zzc();
   }
 
   @Override
   public void zzd(long interval, TimeUnit unit) {
-    zzc.zzd(interval, unit);
+    tracker.zzd(interval, unit);
   }
 
   @Override
   public long zze() {
-    return zzc.zze();
+    return tracker.zze();
   }
 
   @Override
   public void zzf(Location location) {
-    zzc.zzf(location);
+    tracker.zzf(location);
   }
 
   @Override
   public ListenableFuture applyVehicleStops(List stops) {
-    return zzd.zza(stops);
+    return stopHandler.zza(stops);
   }
 
   @Override
   public ListenableFuture fetchRemainingVehicleStops() {
     // The read is queued on the same executor as the stop updates, so it does not block the
     // caller. Failures arrive through the future.
-    ListenableFutureTask task = ListenableFutureTask.create(zzd::zzb);
-    zze.execute(task);
+    ListenableFutureTask task = ListenableFutureTask.create(stopHandler::zzb);
+    executor.execute(task);
     return task;
   }
 
   @Override
   public ListenableFuture notifyEnrouteToNextStop() {
-    return zzd.zzc();
+    return stopHandler.zzc();
   }
 
   @Override
   public ListenableFuture notifyArrivedAtStop() {
-    return zzd.zzd();
+    return stopHandler.zzd();
   }
 
   @Override
   public ListenableFuture notifyCompletedStop() {
-    return zzd.zze();
+    return stopHandler.zze();
   }
 
   // Util:
 
   @Override
   public void zzl() {
-    // The tracker is cleaned up before the stop handler. If it throws, zzd.zzl is not reached. Any
-    // failure is passed to zzfa.zzb and rethrown.
+    // The tracker is cleaned up before the stop handler. If it throws, stopHandler.zzl is not
+    // reached. Any failure is passed to zzfa.zzb and rethrown.
     try {
-      zzc.zzl();
-      zzd.zzl();
+      tracker.zzl();
+      stopHandler.zzl();
     } catch (Error | RuntimeException e) {
       zzfa.zzb(e);
       throw e;

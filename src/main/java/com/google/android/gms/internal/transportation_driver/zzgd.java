@@ -15,9 +15,9 @@ public final class zzgd extends RidesharingVehicleReporter
 
   public final zzbx zzc;
   // Location tracking.
-  private final zzge zze;
+  private final zzge tracker;
   // Set once the reporter has been cleaned up.
-  private final AtomicBoolean zzd = new AtomicBoolean(false);
+  private final AtomicBoolean cleanedUp = new AtomicBoolean(false);
 
   public zzgd(
       zzbx ridesharingVehicleStateUpdater,
@@ -26,7 +26,7 @@ public final class zzgd extends RidesharingVehicleReporter
       com.google.android.libraries.mapsplatform.transportation.driver.internal.route.zzf listener) {
     super(logger, listener);
     this.zzc = Preconditions.checkNotNull(ridesharingVehicleStateUpdater);
-    this.zze =
+    this.tracker =
         new zzge(
             ridesharingVehicleStateUpdater,
             roadSnappedLocationProvider);
@@ -36,32 +36,32 @@ public final class zzgd extends RidesharingVehicleReporter
 
   @Override
   public void zza() {
-    zze.zza();
+    tracker.zza();
   }
 
   @Override
   public void zzb() {
-    zze.zzb();
+    tracker.zzb();
   }
 
   @Override
   public boolean zzc() {
-    return zze.zzc();
+    return tracker.zzc();
   }
 
   @Override
   public void zzd(long interval, TimeUnit unit) {
-    zze.zzd(interval, unit);
+    tracker.zzd(interval, unit);
   }
 
   @Override
   public long zze() {
-    return zze.zze();
+    return tracker.zze();
   }
 
   @Override
   public void zzf(Location location) {
-    zze.zzf(location);
+    tracker.zzf(location);
   }
 
   /**
@@ -69,12 +69,12 @@ public final class zzgd extends RidesharingVehicleReporter
    */
   @Override
   public synchronized void zzg(VehicleState vehicleState) {
-    if (zzd.get()) {
+    if (cleanedUp.get()) {
       throw new IllegalStateException("VehicleReporter has been cleaned up.");
     }
-    // ONLINE requires tracking to be on already. zze.zzc() itself also throws once the tracker is
-    // cleaned up.
-    if (vehicleState == VehicleState.ONLINE && !zze.zzc()) {
+    // ONLINE requires tracking to be on already. tracker.zzc() itself also throws once the tracker
+    // is cleaned up.
+    if (vehicleState == VehicleState.ONLINE && !tracker.zzc()) {
       throw new IllegalStateException(
           "Location tracking must be enabled prior to setting the VehicleState as ONLINE");
     }
@@ -90,10 +90,10 @@ public final class zzgd extends RidesharingVehicleReporter
   @Override
   public void zzl() {
     try {
-      // Only the first call cleans up; later calls do nothing. The flag is set before zze.zzl, so
-      // it stays set even if that call throws.
-      if (zzd.compareAndSet(false, true)) {
-        zze.zzl();
+      // Only the first call cleans up; later calls do nothing. The flag is set before tracker.zzl,
+      // so it stays set even if that call throws.
+      if (cleanedUp.compareAndSet(false, true)) {
+        tracker.zzl();
       }
     } catch (Error | RuntimeException e) {
       zzfa.zzb(e);

@@ -15,87 +15,87 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 final class zzge implements zzfy {
   // Whether location tracking is on.
-  private final AtomicBoolean zza = new AtomicBoolean(false);
+  private final AtomicBoolean trackingEnabled = new AtomicBoolean(false);
   // Set once the tracker has been cleaned up.
-  private final AtomicBoolean zzb = new AtomicBoolean(false);
+  private final AtomicBoolean cleanedUp = new AtomicBoolean(false);
 
-  private final zzbx zzd;
-  private final RoadSnappedLocationProvider zze;
+  private final zzbx vehicleListener;
+  private final RoadSnappedLocationProvider locationProvider;
 
   // Lock used to stop the location tracker:
-  private final ReentrantLock zzc = new ReentrantLock();
+  private final ReentrantLock lock = new ReentrantLock();
 
   public zzge(
       zzbx vehicleListener,
       RoadSnappedLocationProvider locationProvider) {
-    this.zzd = Preconditions.checkNotNull(vehicleListener);
-    this.zze = Preconditions.checkNotNull(locationProvider);
+    this.vehicleListener = Preconditions.checkNotNull(vehicleListener);
+    this.locationProvider = Preconditions.checkNotNull(locationProvider);
   }
 
   public void zza() {
-    if (zzb.get()) {
+    if (cleanedUp.get()) {
       throw new IllegalStateException("VehicleReporter has been cleaned up.");
     }
     // Only the false-to-true change registers the listener, so repeated starts add it once.
-    if (zza.compareAndSet(false, true)) {
-      zze.addLocationListener(zzd);
-      zzd.zzc();
+    if (trackingEnabled.compareAndSet(false, true)) {
+      locationProvider.addLocationListener(vehicleListener);
+      vehicleListener.zzc();
     }
   }
 
   public void zzb() {
-    if (zzb.get()) {
+    if (cleanedUp.get()) {
       throw new IllegalStateException("VehicleReporter has been cleaned up.");
     }
     // The flag is cleared before the lock is taken. lock waits for a stop still holding it, so the
     // listener is always removed.
-    if (zza.compareAndSet(true, false)) {
-      zzc.lock();
+    if (trackingEnabled.compareAndSet(true, false)) {
+      lock.lock();
       try {
-        zze.removeLocationListener(zzd);
-        zzd.zzd();
-        zzd.zzz(
+        locationProvider.removeLocationListener(vehicleListener);
+        vehicleListener.zzd();
+        vehicleListener.zzz(
             3);
       } finally {
-        zzc.unlock();
+        lock.unlock();
       }
     }
   }
 
   public boolean zzc() {
-    if (zzb.get()) {
+    if (cleanedUp.get()) {
       throw new IllegalStateException("VehicleReporter has been cleaned up.");
     }
-    return zza.get();
+    return trackingEnabled.get();
   }
 
   public void zzd(long localInterval, TimeUnit timeUnit) {
-    if (zzb.get()) {
+    if (cleanedUp.get()) {
       throw new IllegalStateException("VehicleReporter has been cleaned up.");
     }
-    zzd.zzi(localInterval, timeUnit);
+    vehicleListener.zzi(localInterval, timeUnit);
   }
 
   public long zze() {
-    if (zzb.get()) {
+    if (cleanedUp.get()) {
       throw new IllegalStateException("VehicleReporter has been cleaned up.");
     }
-    return zzd.zzj();
+    return vehicleListener.zzj();
   }
 
   public void zzf(Location location) {
-    if (zzb.get()) {
+    if (cleanedUp.get()) {
       throw new IllegalStateException("VehicleReporter has been cleaned up.");
     }
-    zzd.zzl(location);
+    vehicleListener.zzl(location);
   }
 
   @Override
   public void zzl() {
-    // Runs only once. The tracking flag zza is not reset here.
-    if (zzb.compareAndSet(false, true)) {
-      zzd.zzb();
-      zze.removeLocationListener(zzd);
+    // Runs only once. The tracking flag trackingEnabled is not reset here.
+    if (cleanedUp.compareAndSet(false, true)) {
+      vehicleListener.zzb();
+      locationProvider.removeLocationListener(vehicleListener);
     }
   }
 }

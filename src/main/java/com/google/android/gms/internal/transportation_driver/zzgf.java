@@ -10,7 +10,7 @@ import java.util.concurrent.Executor;
 public final class zzgf {
 
   /** Holds the current vehicle reporter until {@link #zza()} cleans it up. */
-  private static volatile zzfy zza;
+  private static volatile zzfy reporter;
 
   /** Creates the Delivery reporter; only one reporter may exist at a time. */
   public static synchronized DeliveryVehicleReporter zzb(
@@ -24,10 +24,10 @@ public final class zzgf {
       // The check and the assignment both run under the class lock, so two callers cannot both
       // create a reporter. One slot serves both kinds, so an existing ridesharing reporter also
       // blocks this call.
-      if (zza != null) {
+      if (reporter != null) {
         throw new IllegalStateException("Vehicle reporter already exists.");
       }
-      zza =
+      reporter =
           new zzfz(
               ridesharingVehicleStateUpdater,
               tripService,
@@ -35,7 +35,7 @@ public final class zzgf {
               singleThreadedExecutor,
               logger,
               routeUpdateListener);
-      return (DeliveryVehicleReporter) zza;
+      return (DeliveryVehicleReporter) reporter;
     } catch (Error | RuntimeException e) {
       // Every failure, including the already-exists case, goes to zzfa.zzb before it is rethrown.
       zzfa.zzb(e);
@@ -51,16 +51,16 @@ public final class zzgf {
       com.google.android.libraries.mapsplatform.transportation.driver.internal.route.zzf routeUpdateListener) {
     try {
       // The same slot as zzb: an existing delivery reporter also blocks this call.
-      if (zza != null) {
+      if (reporter != null) {
         throw new IllegalStateException("Vehicle reporter already exists.");
       }
-      zza =
+      reporter =
           new zzgd(
               deliveryVehicleStateUpdater,
               roadSnappedLocationProvider,
               logger,
               routeUpdateListener);
-      return (RidesharingVehicleReporter) zza;
+      return (RidesharingVehicleReporter) reporter;
     } catch (Error | RuntimeException e) {
       zzfa.zzb(e);
       throw e;
@@ -75,14 +75,14 @@ public final class zzgf {
     try {
       // With no reporter there is nothing to clean up, so calling again after a cleanup does
       // nothing.
-      if (zza == null) {
+      if (reporter == null) {
         return;
       }
 
-      // If zzl throws, zza is not cleared. The old reporter then stays registered and new creation
-      // keeps failing.
-      zza.zzl();
-      zza = null;
+      // If zzl throws, reporter is not cleared. The old reporter then stays registered and new
+      // creation keeps failing.
+      reporter.zzl();
+      reporter = null;
     } catch (Error | RuntimeException e) {
       zzfa.zzb(e);
       throw e;

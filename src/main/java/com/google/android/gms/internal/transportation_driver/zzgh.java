@@ -13,29 +13,29 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Stop handling. Every update runs as a task on zzd, and results and failures reach the caller
+ * Stop handling. Every update runs as a task on executor, and results and failures reach the caller
  * through the returned future.
  */
 final class zzgh implements zzfy {
   // Set once the handler has been cleaned up.
-  private final AtomicBoolean zza = new AtomicBoolean(false);
+  private final AtomicBoolean cleanedUp = new AtomicBoolean(false);
 
-  private final zzcq zzb;
-  private final zzgg zzc;
-  private final Executor zzd;
+  private final zzcq tripService;
+  private final zzgg stopsConverter;
+  private final Executor executor;
 
   public zzgh(
       zzcq tripService, zzgg stopsConverter, Executor executor) {
-    this.zzb = Preconditions.checkNotNull(tripService);
-    this.zzc = Preconditions.checkNotNull(stopsConverter);
-    this.zzd = Preconditions.checkNotNull(executor);
+    this.tripService = Preconditions.checkNotNull(tripService);
+    this.stopsConverter = Preconditions.checkNotNull(stopsConverter);
+    this.executor = Preconditions.checkNotNull(executor);
   }
 
   /**
    * Returns the current stops, never an empty list, so callers may use index 0.
    */
   private List zzj() {
-    if (zza.get()) {
+    if (cleanedUp.get()) {
       throw new IllegalStateException("VehicleReporter has been cleaned up.");
     }
     List vehicleStops = zzb();
@@ -47,7 +47,7 @@ final class zzgh implements zzfy {
 
   private ListenableFuture zzk(Callable callable) {
     ListenableFutureTask task = ListenableFutureTask.create(callable);
-    zzd.execute(task);
+    executor.execute(task);
     return task;
   }
 
@@ -56,7 +56,7 @@ final class zzgh implements zzfy {
   public ListenableFuture zza(List stops) {
     return zzk(
         () -> {
-          if (zza.get()) {
+          if (cleanedUp.get()) {
             throw new IllegalStateException("VehicleReporter has been cleaned up.");
           }
           // Checked inside the task, so a null list shows up as a failed future rather than a
@@ -72,8 +72,8 @@ final class zzgh implements zzfy {
                   "VehicleStops after the first one may only be set in the NEW state.");
             }
           }
-          Object updated = zzb.zzb(stopsValue);
-          return zzc.zza(updated);
+          Object updated = tripService.zzb(stopsValue);
+          return stopsConverter.zza(updated);
         });
   }
 
@@ -81,7 +81,7 @@ final class zzgh implements zzfy {
    * Runs on the caller's thread and does not check the cleanup flag.
    */
   public ImmutableList zzb() {
-    return zzc.zza(zzb.zzc());
+    return stopsConverter.zza(tripService.zzc());
   }
 
   public ListenableFuture zzc() {
@@ -94,8 +94,8 @@ final class zzgh implements zzfy {
               0,
               ((VehicleStop) vehicleStopsList.get(0))
                   .toBuilder().setVehicleStopState(2).build());
-          Object updated = zzb.zzb(vehicleStopsList);
-          return zzc.zza(updated);
+          Object updated = tripService.zzb(vehicleStopsList);
+          return stopsConverter.zza(updated);
         });
   }
 
@@ -108,8 +108,8 @@ final class zzgh implements zzfy {
               0,
               ((VehicleStop) vehicleStopsList.get(0))
                   .toBuilder().setVehicleStopState(3).build());
-          Object updated = zzb.zzb(vehicleStopsList);
-          return zzc.zza(updated);
+          Object updated = tripService.zzb(vehicleStopsList);
+          return stopsConverter.zza(updated);
         });
   }
 
@@ -118,8 +118,8 @@ final class zzgh implements zzfy {
         () -> {
           List currentStops = zzj();
           // Drops the first stop: three stops send two, and one stop sends an empty list.
-          Object updated = zzb.zzb(currentStops.subList(1, currentStops.size()));
-          return zzc.zza(updated);
+          Object updated = tripService.zzb(currentStops.subList(1, currentStops.size()));
+          return stopsConverter.zza(updated);
         });
   }
 
@@ -128,8 +128,8 @@ final class zzgh implements zzfy {
   @Override
   public void zzl() {
     // Cleans up only once; later calls do nothing.
-    if (zza.compareAndSet(false, true)) {
-      zzb.zzd();
+    if (cleanedUp.compareAndSet(false, true)) {
+      tripService.zzd();
     }
   }
 }
