@@ -8,13 +8,13 @@ import com.google.android.gms.common.api.Api;
 public class zzg {
   private static volatile int zza = -1;
 
-  private static final Api.ClientKey zzb = new Api.ClientKey();
+  private static final Api.ClientKey CLIENT_KEY = new Api.ClientKey();
 
-  private static final Api.AbstractClientBuilder zzc = new zzf();
+  private static final Api.AbstractClientBuilder CLIENT_BUILDER = new zzf();
 
   /** API for Google Clearcut logger. */
   public static final Api zzd;
   static {
-    zzd = new Api("ClearcutLogger.API", zzc, zzb);
+    zzd = new Api("ClearcutLogger.API", CLIENT_BUILDER, CLIENT_KEY);
   }
 }
