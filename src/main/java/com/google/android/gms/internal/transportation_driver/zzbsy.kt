@@ -6,15 +6,15 @@ import okio.Timeout
 open class zzbsy : Timeout() {
   companion object {
 
-    private val zza = ReentrantLock()
+    private val lock = ReentrantLock()
 
     /** Acquires and releases the shared lock; always returns false. */
     @JvmStatic
     fun zza(): Boolean {
       // Blocks until any other thread holding the shared lock releases it, then lets it go at
       // once.
-      zza.lock()
-      zza.unlock()
+      lock.lock()
+      lock.unlock()
       return false
     }
   }

@@ -4,14 +4,14 @@ import android.view.View;
 
 /** Toggles the expansion of the ExpandableTextView it is set on. */
 final class a implements View.OnClickListener {
-    private final ExpandableTextView a;
+    private final ExpandableTextView view;
 
     a(ExpandableTextView view) {
-        this.a = view;
+        this.view = view;
     }
 
     @Override // android.view.View.OnClickListener
-    public final void onClick(View view) {
-        this.a.setExpanded$ar$ds(!this.a.b);
+    public final void onClick(View clicked) {
+        this.view.setExpanded$ar$ds(!this.view.b);
     }
 }

@@ -17,9 +17,9 @@ import com.google.common.collect.MapMaker;
 import java.util.Map;
 
 public final class CircularMaskedLinearLayout extends LinearLayout {
-    private static final Map<Integer, Bitmap> f;
-    private static final Paint e;
-    private Rect g;
+    private static final Map<Integer, Bitmap> MASKS_BY_WIDTH;
+    private static final Paint MASK_PAINT;
+    private Rect contentRect;
     public int b;
     public int c;
     public Bitmap a;
@@ -40,7 +40,7 @@ public final class CircularMaskedLinearLayout extends LinearLayout {
     }
 
     private final void a(int right, int bottom) {
-        this.g = new Rect(getPaddingLeft(), getPaddingTop(), right - getPaddingRight(), bottom - getPaddingBottom());
+        this.contentRect = new Rect(getPaddingLeft(), getPaddingTop(), right - getPaddingRight(), bottom - getPaddingBottom());
     }
 
     @Override // android.view.ViewGroup
@@ -50,12 +50,12 @@ public final class CircularMaskedLinearLayout extends LinearLayout {
         if (getWidth() == 0) {
             return;
         }
-        // g is the padded content rect; onSizeChanged rebuilds it on resize.
-        if (this.g == null) {
+        // contentRect is the padded content rect; onSizeChanged rebuilds it on resize.
+        if (this.contentRect == null) {
             a(getWidth(), getHeight());
         }
         // Mask the children with a cached circle bitmap for the current width
-        canvas.drawBitmap(f.computeIfAbsent(getWidth(), new a()), (Rect) null, this.g, e);
+        canvas.drawBitmap(MASKS_BY_WIDTH.computeIfAbsent(getWidth(), new a()), (Rect) null, this.contentRect, MASK_PAINT);
         if (this.b != 0) {
             int width = getWidth();
             // Redraw the ring bitmap only when it is missing or of another width
@@ -76,7 +76,7 @@ public final class CircularMaskedLinearLayout extends LinearLayout {
                 ringCanvas.drawCircle(center, center, ((width - strokeWidth) / 2) + 0.5f, paint);
                 this.a = ringBitmap;
             }
-            canvas.drawBitmap(this.a, (Rect) null, this.g, new Paint());
+            canvas.drawBitmap(this.a, (Rect) null, this.contentRect, new Paint());
         }
     }
 
@@ -89,7 +89,7 @@ public final class CircularMaskedLinearLayout extends LinearLayout {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // DST_IN keeps existing pixels only where the mask bitmap is opaque.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
-        e = paint;
-        f = new MapMaker().weakValues().makeMap();
+        MASK_PAINT = paint;
+        MASKS_BY_WIDTH = new MapMaker().weakValues().makeMap();
     }
 }

@@ -13,18 +13,18 @@ import java.util.Iterator;
 
 public final class ClippingLinearLayout extends GmmLinearLayout {
     public static final int a = com.google.android.libraries.navigation.internal.f.e.d;
-    private static final int b;
-    private final ArrayList<View> d;
-    private final HashSet<View> c;
+    private static final int CLIPPED_TAG_KEY;
+    private final ArrayList<View> overLastFittingChildren;
+    private final HashSet<View> clippedChildren;
 
     static {
-        b = com.google.android.libraries.navigation.internal.f.e.f;
+        CLIPPED_TAG_KEY = com.google.android.libraries.navigation.internal.f.e.f;
     }
 
     public ClippingLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.c = new HashSet<>();
-        this.d = new ArrayList<>();
+        this.clippedChildren = new HashSet<>();
+        this.overLastFittingChildren = new ArrayList<>();
     }
 
     /**
@@ -84,7 +84,7 @@ public final class ClippingLinearLayout extends GmmLinearLayout {
      * True when the view was not clipped in the last layout.
      */
     final boolean b(View view) {
-        return !this.c.contains(view);
+        return !this.clippedChildren.contains(view);
     }
 
     @Override // android.view.ViewGroup
@@ -113,14 +113,14 @@ public final class ClippingLinearLayout extends GmmLinearLayout {
     protected final void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         // The clipped set is rebuilt on every layout pass, so it reflects only the current bounds.
-        this.c.clear();
+        this.clippedChildren.clear();
         int measuredWidth = getMeasuredWidth();
         View lastUnclippedChild = null;
         for (int i = 0; i < getChildCount(); i++) {
             View currentChild = getChildAt(i);
             // Gone children and children flagged in layout params skip the fit test.
             if (currentChild.getVisibility() != View.GONE && !c(currentChild)) {
-                currentChild.setTag(b, Boolean.FALSE);
+                currentChild.setTag(CLIPPED_TAG_KEY, Boolean.FALSE);
                 if (a(currentChild)) {
                     int width = currentChild.getLayoutParams().width;
                     int height = currentChild.getLayoutParams().height;
@@ -135,8 +135,8 @@ public final class ClippingLinearLayout extends GmmLinearLayout {
                     // Overflowing children without the opt-in tag are neither clipped nor counted
                     // as fitting.
                     if (a(currentChild)) {
-                        this.c.add(currentChild);
-                        currentChild.setTag(b, Boolean.TRUE);
+                        this.clippedChildren.add(currentChild);
+                        currentChild.setTag(CLIPPED_TAG_KEY, Boolean.TRUE);
                     }
                 } else {
                     // The last fitting child in child order wins.
@@ -144,19 +144,19 @@ public final class ClippingLinearLayout extends GmmLinearLayout {
                 }
             }
         }
-        this.d.clear();
+        this.overLastFittingChildren.clear();
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (c(child)) {
-                this.d.add(child);
+                this.overLastFittingChildren.add(child);
             }
         }
         // Children flagged in their layout params take the bounds of the last fitting child, or are clipped if none fits
-        Iterator<View> it = this.d.iterator();
+        Iterator<View> it = this.overLastFittingChildren.iterator();
         while (it.hasNext()) {
             View flaggedChild = it.next();
             if (lastUnclippedChild == null) {
-                this.c.add(flaggedChild);
+                this.clippedChildren.add(flaggedChild);
             } else {
                 flaggedChild.layout(lastUnclippedChild.getLeft(), lastUnclippedChild.getTop(), lastUnclippedChild.getRight(), lastUnclippedChild.getBottom());
             }
